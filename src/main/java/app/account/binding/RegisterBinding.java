@@ -1,0 +1,80 @@
+package app.account.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.common.binding.secondPicker;
+
+import com.cyvofen.core.widget.CountDownButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Views of the phone and verification-code form. Every field must be non-null, because the
+ * constructor stores arguments without checking them.
+ */
+public final class RegisterBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView clearIcon;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final CountDownButton loginGetVerifyCodeBtn;
+
+  @NonNull
+  public final TextInputEditText loginPhone;
+
+  @NonNull
+  public final TextInputEditText loginVerifyCode;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final Button submitButton;
+
+  @NonNull
+  public final secondPicker titleBar;
+
+  /**
+   * Positional order matters. logo and clearIcon are both ImageView, loginPhone and
+   * loginVerifyCode are both TextInputEditText, and hint and errorText are both TextView, so a
+   * swap still compiles. contentLayout is accepted but not kept.
+   */
+  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull secondPicker titleBar,
+      @NonNull ImageView logo, @NonNull ConstraintLayout contentLayout, @NonNull TextView hint,
+      @NonNull Button submitButton, @NonNull TextInputEditText loginPhone,
+      @NonNull ImageView clearIcon, @NonNull TextView errorText,
+      @NonNull TextInputEditText loginVerifyCode,
+      @NonNull CountDownButton loginGetVerifyCodeBtn) {
+    this.rootView = rootView;
+    this.clearIcon = clearIcon;
+    this.errorText = errorText;
+    this.hint = hint;
+    this.loginGetVerifyCodeBtn = loginGetVerifyCodeBtn;
+    this.loginPhone = loginPhone;
+    this.loginVerifyCode = loginVerifyCode;
+    this.logo = logo;
+    this.submitButton = submitButton;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

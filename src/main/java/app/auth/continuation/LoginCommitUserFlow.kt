@@ -1,0 +1,34 @@
+package app.auth.continuation
+
+import com.cyvofen.platform.service.user.AuthServiceImpl
+import app.bootstrap.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import org.koin.core.qualifier.named
+
+/**
+ * Reads the logged-in user id from the service's scope and runs
+ * [UserScopeEmitter] for it on the IO dispatcher.
+ */
+class LoginCommitUserFlow(
+    private val authService: AuthServiceImpl
+) {
+    fun run(): Flow<Any?> {
+        val userRepository = authService.authRepository
+        val uidValue = named("scope_logged_user_id")
+        val serviceScope = AppUtils.findScope(authService)
+        val uidClass = Long::class
+        // uid is read when run() is called, not on collection, and a missing scope or unset id
+        // throws NullPointerException here.
+        val uid = serviceScope
+            ?.get<Long?>(uidClass, uidValue, null)!!
+            .toLong()
+
+        val flowLeaf = UserScopeEmitter(userRepository, uid)
+        val outer = flow { flowLeaf.run(this) }
+        // The emitter work runs on IO.
+        return outer.flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth.continuation
+
+import com.cyvofen.platform.service.user.UserManagerImpl
+import com.cyvofen.platform.service.user.api.NickName
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+
+internal class UpdateNickNameJob(
+    private val userId: Long,
+    private val manager: UserManagerImpl,
+    private val nickName: String,
+) {
+
+    operator fun invoke(): Flow<Any?> {
+        val repository = manager.userRepository
+        // The timestamp is fixed when invoke() runs. The continuation updates local state for each
+        // response, only after the api flow emits.
+        return repository.profileApi.updateNickName(NickName(nickName), System.currentTimeMillis())
+            .onEach { response -> UpdateNickNameContinuation(repository, userId, nickName)(response) }
+            .flowOn(Dispatchers.IO)
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth.module
+
+import com.cyvofen.platform.service.stats.db.StatsDatabase
+import app.stats.db.StatsDao
+import org.koin.dsl.module
+
+/**
+ * 统计数据访问
+ *
+ */
+val StatsDatabaseAccessorModule = module {
+    single<StatsDao> {
+        // Reuses the single StatsDatabase instance, so every caller shares one DAO.
+        get<StatsDatabase>().statsDao()
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth.store;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class ClearBasicUserCallable implements Callable {
+  public final UserInfoDao dao;
+
+  public ClearBasicUserCallable(UserInfoDao dao) {
+    this.dao = dao;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // Nothing is bound, so from here the update cannot be limited to one uniqueId.
+    final SupportSQLiteStatement _stmt = dao.clearLoginStatusStatement.acquire();
+    dao.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return f1.f.a;
+    } finally {
+      dao.database.endTransaction();
+      dao.clearLoginStatusStatement.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.auth.store;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class DeleteBasicUserCallable implements Callable {
+  public final UserInfoDao dao;
+
+  public final String avatar;
+
+  public final long uniqueId;
+
+  public DeleteBasicUserCallable(UserInfoDao dao, String avatar, long uniqueId) {
+    this.dao = dao;
+    this.avatar = avatar;
+    this.uniqueId = uniqueId;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // Binds avatar, or SQL NULL, as argument 1 and uniqueId as 2, then runs the acquired statement
+    // inside one transaction.
+    final SupportSQLiteStatement _stmt = dao.updateAvatarStatement.acquire();
+    int _argIndex = 1;
+    if (avatar == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, avatar);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, uniqueId);
+    dao.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return f1.f.a;
+    } finally {
+      dao.database.endTransaction();
+      dao.updateAvatarStatement.release(_stmt);
+    }
+  }
+}

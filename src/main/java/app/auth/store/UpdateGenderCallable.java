@@ -1,0 +1,43 @@
+package app.auth.store;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class UpdateGenderCallable implements Callable {
+  public final UserInfoStatements statements;
+
+  public final String gender;
+
+  public final long uniqueId;
+
+  public UpdateGenderCallable(UserInfoStatements statements, String gender, long uniqueId) {
+    this.statements = statements;
+    this.gender = gender;
+    this.uniqueId = uniqueId;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // gender is bound as a string, or as SQL NULL when null, with uniqueId as argument 2. A
+    // uniqueId with no row updates nothing, silently.
+    final SupportSQLiteStatement _stmt = statements.updateGenderStatement.acquire();
+    int _argIndex = 1;
+    if (gender == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, gender);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, uniqueId);
+    statements.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      statements.database.setTransactionSuccessful();
+      return f1.f.a;
+    } finally {
+      statements.database.endTransaction();
+      statements.updateGenderStatement.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.auth.store;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class UpdateLoginStatusByIdCallable implements Callable {
+  public final UserInfoStatements statements;
+
+  public final int loginStatus;
+
+  public final long uniqueId;
+
+  public UpdateLoginStatusByIdCallable(UserInfoStatements statements, int loginStatus, long uniqueId) {
+    this.statements = statements;
+    this.loginStatus = loginStatus;
+    this.uniqueId = uniqueId;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // loginStatus goes to placeholder 1 and uniqueId to 2. An id with no row changes nothing, and
+    // the call still returns normally.
+    final SupportSQLiteStatement _stmt = statements.updateLoginStatusStatement.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, loginStatus);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, uniqueId);
+    statements.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      statements.database.setTransactionSuccessful();
+      return f1.f.a;
+    } finally {
+      statements.database.endTransaction();
+      statements.updateLoginStatusStatement.release(_stmt);
+    }
+  }
+}

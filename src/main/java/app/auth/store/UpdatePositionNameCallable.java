@@ -1,0 +1,43 @@
+package app.auth.store;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class UpdatePositionNameCallable implements Callable {
+  public final UserInfoDao dao;
+
+  public final String positionName;
+
+  public final long uniqueId;
+
+  public UpdatePositionNameCallable(UserInfoDao dao, String positionName, long uniqueId) {
+    this.dao = dao;
+    this.positionName = positionName;
+    this.uniqueId = uniqueId;
+  }
+
+  @Override
+  public Object call() throws Exception {
+    // Argument 1 is positionName, or SQL NULL when null, and argument 2 is uniqueId. The statement
+    // returns to its pool in finally, even on failure.
+    final SupportSQLiteStatement _stmt = dao.updateNameStatement.acquire();
+    int _argIndex = 1;
+    if (positionName == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, positionName);
+    }
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, uniqueId);
+    dao.database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return f1.f.a;
+    } finally {
+      dao.database.endTransaction();
+      dao.updateNameStatement.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import androidx.room.Room
+import com.cyvofen.magicacademy.db.AppDatabase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import java.util.concurrent.Executor
+
+internal object AppDatabaseProvider: (Scope, DefinitionParameters) -> AppDatabase
+{
+	override operator fun invoke(it1: Scope, it2: DefinitionParameters): AppDatabase
+	{
+		// A fixed file name means all users share one database. Queries and transactions run on
+		// the scope's Executor. A missing migration path makes Room fail on open.
+		return Room.databaseBuilder(it1.androidApplication(), AppDatabase::class.java, "bcz_class_common")
+		.setQueryExecutor(it1.get<Executor>())
+		.addMigrations(citiesMigration)
+		.setTransactionExecutor(it1.get<Executor>())
+		.build()
+	}
+}

@@ -1,0 +1,47 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import f1.k.b.h;
+
+/**
+ * 确定
+ */
+public final class ConfirmClick implements View.OnClickListener {
+
+    public final ConfirmDialog dialog;
+        public final TextView triggerView;
+
+    public ConfirmClick( ConfirmDialog dialog, TextView triggerView) {
+        this.dialog = dialog;
+        this.triggerView = triggerView;
+    }
+
+    /**
+     * The explicit listener wins; defaultListener is used only when listener is null, and the
+     * dialog is dismissed afterwards even when neither is set.
+     */
+    @Override
+    public final void onClick(View view) {
+        ConfirmDialog dialog1 = dialog;
+        TextView triggerView1 = triggerView;
+        // Throws NullPointerException if the dialog is null.
+        Objects.requireNonNull(dialog1);
+        h.e(triggerView1, "v");
+        {
+            DialogListener listener = dialog.listener;
+            if (listener != null) {
+                listener.onConfirm(triggerView);
+            } else {
+                DialogListener listener_ = dialog.defaultListener;
+                if (listener_ != null) {
+                    listener_.onConfirm(triggerView);
+                }
+            }
+            dialog.dismiss();
+        }
+    }
+}

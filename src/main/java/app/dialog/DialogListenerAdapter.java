@@ -1,0 +1,24 @@
+package app.dialog;
+
+import android.view.View;
+
+import f1.k.b.h;
+
+/**
+ * Default listeners, subclass this adapter and override the methods you care about.
+ */
+public abstract class DialogListenerAdapter implements DialogListener {
+
+    /**
+     * ProtocolDismissClick overrides only onConfirm, so its onCancel stays this no-op.
+     */
+    @Override
+    public void onConfirm( View v) {
+        h.e(v, "v");
+    }
+
+     @Override
+    public void onCancel( View v) {
+        h.e(v, "v");
+    }
+}

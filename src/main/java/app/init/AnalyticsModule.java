@@ -1,0 +1,11 @@
+package app.init;
+
+import unnamed.AppModules;
+
+public abstract class AnalyticsModule {
+
+    /**
+     * Built once when this class loads and registered by AnalyticsIniter.configure.
+     */
+    public static final j1.a.c.i.a module = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.gsonModule, 3);
+}

@@ -1,0 +1,45 @@
+package app.init
+
+import app.bootstrap.log.Logger
+import com.cyvofen.core.gson.FixDoubleAdatper
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.bind.ObjectTypeAdapter
+import j1.a.c.j.a
+import j1.a.c.m.c
+import java.lang.reflect.Field
+import java.lang.reflect.Modifier
+
+object GsonFactory : (c, a) -> Gson {
+    override fun invoke(scope: c, params: a): Gson {
+        return GsonBuilder()
+                .create().also {
+                    try {
+                        // If any reflective step throws, the error is logged and the unmodified
+                        // Gson is still returned.
+                        val field = Gson::class.java.getDeclaredField("e").apply {
+                            isAccessible = true
+                        }
+                        // Clearing FINAL in the field's access flags lets the later set replace
+                        // its value.
+                        Field::class.java.getDeclaredField("accessFlags").apply {
+                            isAccessible = true
+                        }.setInt(field, field.modifiers and Modifier.FINAL.inv())
+
+                        val factories = field.get(it) as List<Any>
+                        // Replace Gson's built-in ObjectTypeAdapter factory with FixDoubleAdatper's
+                        field.set(it,
+                                factories.mapIndexed { i, f ->
+                                    if (f == ObjectTypeAdapter.FACTORY) {
+                                        // Other entries keep their positions, so the list order is
+                                        // unchanged.
+                                        FixDoubleAdatper.FACTORY
+                                    } else f
+                                }
+                        )
+                    } catch (e: Exception) {
+                        Logger.errorWithStack("createGson", "", e)
+                    }
+                }
+    }
+}

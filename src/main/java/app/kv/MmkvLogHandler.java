@@ -1,0 +1,7 @@
+package app.kv;
+
+/**
+ * An instance is handed to MMKV during startup. The class declares no members.
+ */
+public class MmkvLogHandler {
+}

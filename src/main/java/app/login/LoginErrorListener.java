@@ -1,0 +1,26 @@
+package app.login;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.cyvofen.platform.base.login.WeixinAuthHelper;
+
+public class LoginErrorListener implements Response.ErrorListener {
+
+    public final WeixinAuthHelper authHelper;
+
+    public LoginErrorListener(WeixinAuthHelper helper) {
+        authHelper = helper;
+    }
+
+    /**
+     * Reports the error to the callback when one is set, and finishes the helper either way.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AuthCallback callback = authHelper.authCallback;
+        if (callback != null) {
+            callback.onError(error);
+        }
+        authHelper.finish();
+    }
+}

@@ -1,0 +1,51 @@
+package app.module;
+
+import android.app.Application;
+
+import app.account.session.SessionScopeOptions;
+import app.auth.module.ApiModule;
+import app.config.SharedConfig;
+import app.domain.ServiceConfig;
+import app.launch.LaunchTask;
+import app.stats.api.module.DatabaseModule;
+
+import f1.g.j;
+
+/**
+ * Only configure does any work; initialize, privateAgree and launchDone are empty.
+ */
+public final class AppModule implements LaunchTask {
+    @Override
+    public void initialize(Application application) {
+    }
+
+    @Override
+    public void configure() {
+        // Registers every listed module configuration in a single call, including
+        // ServiceConfig.config.
+        f1.o.a0.b.q2.l.g2.c.I0(j.d(new j1.a.c.i.a[]{
+                DatabaseModule.module,
+                SessionScopeOptions.optionsPrimary,
+                SessionScopeOptions.optionsSecondary,
+                SessionScopeOptions.optionsTertiary,
+                ServiceConfig.config,
+                SessionScopeOptions.optionsQuaternary,
+                ApiModule.module,
+                SharedConfig.store
+        }));
+    }
+
+    @Override
+    public void privateAgree() {
+    }
+
+    @Override
+    public void launchDone() {
+    }
+
+    @Override
+    public int priority() {
+        // The largest int value, so no other task can report a higher priority.
+        return Integer.MAX_VALUE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation;
+
+import android.net.Uri;
+
+import com.cyvofen.platform.service.webcontainer.contract.NavToParam;
+
+import f1.q.k;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GradeUrlRewriter extends UrlRewriter {
+    @NotNull
+    @Override
+    public NavToParam rewrite(
+            @NotNull final NavToParam navToParam
+    ) {
+        // URLs that fail this check are returned as they are.
+        if (!k.c(navToParam.getUrl(), "/user/role/grade", false, 2)) {
+            return navToParam;
+        }
+
+        final Uri it = Uri.parse(navToParam.getUrl());
+        // A missing or non-numeric grade or role throws here.
+        final int grade = Integer.parseInt(java.util.Objects.requireNonNull(it.getQueryParameter("grade")));
+        int role = Integer.parseInt(java.util.Objects.requireNonNull(it.getQueryParameter("role")));
+
+        // Appending with "&" works because the required parameters mean a query already exists.
+        final String newUrl = navToParam.getUrl() + "&type=1";
+        return new NavToParam(newUrl, navToParam.isReplace(), navToParam.getRequestCode());
+    }
+}

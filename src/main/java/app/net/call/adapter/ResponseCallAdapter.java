@@ -1,0 +1,26 @@
+package app.net.call.adapter;
+
+import java.lang.reflect.Type;
+
+/**
+ * Wraps each call in a CallDelegate, so callbacks receive an ApiResponse holding a T body.
+ */
+public final class ResponseCallAdapter implements k1.l {
+    public final Type responseType;
+
+    public ResponseCallAdapter(Type responseType) {
+        f1.k.b.h.e(responseType, "responseType");
+        this.responseType = responseType;
+    }
+
+    @Override
+    public Type a() {
+        return this.responseType;
+    }
+
+    @Override
+    public Object b(k1.j call) {
+        f1.k.b.h.e(call, "call");
+        return new CallDelegate(call);
+    }
+}

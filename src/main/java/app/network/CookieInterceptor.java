@@ -1,0 +1,137 @@
+package app.network;
+
+import android.text.TextUtils;
+
+import app.bootstrap.log.Logger;
+import f1.k.b.h;
+import h1.c1;
+import h1.h1_2;
+import h1.j0;
+import h1.j1_2;
+import h1.l0;
+import h1.p0;
+import h1.q0;
+
+import java.net.URLEncoder;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import k1.b0;
+
+public final class CookieInterceptor implements q0 {
+
+    public final CookieSource cookieInflater;
+    public final UserAgentSource uaGenerate;
+
+    public CookieInterceptor(CookieSource cookieInflater, UserAgentSource uaGenerate) {
+        h.e(cookieInflater, "cookieInflater");
+        h.e(uaGenerate, "uaGenerate");
+        this.cookieInflater = cookieInflater;
+        this.uaGenerate = uaGenerate;
+    }
+
+    @Override
+    public j1_2 a(h1.p1.f.h chain) {
+        String cookie = "";
+        h.e(chain, "chain");
+        c1 request = chain.f;
+        h.f(request, "request");
+        new LinkedHashMap();
+        p0 url = request.b;
+        String method = request.c_3;
+        h1_2 body = request.e;
+        LinkedHashMap tags;
+        if (request.f.isEmpty()) {
+            tags = new LinkedHashMap();
+        } else {
+            Map requestTags = request.f;
+            h.e(requestTags, "$this$toMutableMap");
+            tags = new LinkedHashMap(requestTags);
+        }
+        j0 headers = request.d.j();
+
+        // A TokenPolicy among the call's arguments decides whether the access token is sent
+        b0 invocation = (b0) b0.class.cast(request.f.get(b0.class));
+        // With no invocation or no arguments, the token is sent.
+        boolean attachToken = true;
+        if (invocation != null) {
+            List arguments = invocation.b;
+            if (arguments != null && !arguments.isEmpty()) {
+                Object policy = null;
+                for (Object argument : arguments) {
+                    if (argument instanceof TokenPolicy) {
+                        policy = argument;
+                        break;
+                    }
+                }
+                // The first TokenPolicy found decides. Any policy other than TokenPolicyDefault
+                // keeps the token out.
+                attachToken = policy == null || policy instanceof TokenPolicyDefault;
+            }
+        }
+
+        // Serial: first and last five characters of the identifier followed by the formatted time
+        CookieProvider provider = (CookieProvider) cookieInflater;
+        String prefix;
+        // A 12-character identifier gives a 10-character prefix. For lengths 5 to 9 the two halves
+        // overlap, e.g. "abcdefg" gives "abcdecdefg".
+        if (provider.identifier.length() >= 5) {
+            prefix = provider.identifier.substring(0, 5)
+                    + provider.identifier.substring(provider.identifier.length() - 5);
+        } else {
+            prefix = provider.identifier;
+        }
+        Logger.log(CookieProvider.TAG, "prefix: " + prefix);
+        String serial = prefix + provider.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
+        // This replaces the previous serial on every request. It also keeps the map non-empty, so
+        // the next() call below has an entry to return.
+        provider.cookies.put("serial", serial);
+
+        StringBuilder builder = new StringBuilder();
+        Iterator<Map.Entry<String, String>> iterator = provider.cookies.entrySet().iterator();
+        Map.Entry<String, String> first = iterator.next();
+        try {
+            builder.append(first.getKey());
+            builder.append("=");
+            builder.append(URLEncoder.encode(first.getValue(), "utf-8"));
+            while (iterator.hasNext()) {
+                Map.Entry<String, String> entry = iterator.next();
+                builder.append("; ");
+                builder.append(entry.getKey());
+                builder.append("=");
+                // A null value is written as the text "null".
+                builder.append(URLEncoder.encode(entry.getValue() == null ? "null" : entry.getValue(), "utf-8"));
+            }
+            // The token is read twice, and is appended only when it is allowed and not empty.
+            if (attachToken && !TextUtils.isEmpty(provider.tokenStore.getAccessToken())) {
+                builder.append("; ");
+                builder.append("access_token");
+                builder.append("=");
+                builder.append(URLEncoder.encode(provider.tokenStore.getAccessToken(), "utf-8"));
+            }
+        } catch (Exception e) {
+            // On an encoding error the failure is logged, and whatever was built so far is still
+            // sent as the cookie.
+            Logger.error(CookieProvider.TAG, "", e);
+        }
+        String built = builder.toString();
+        if (built != null) {
+            cookie = built;
+        }
+
+        headers.a("cookie", cookie);
+        String userAgent = ((UserAgentProvider) uaGenerate).buildUserAgent();
+        headers.a("User-Agent", userAgent);
+        // The url is checked only after the cookie has been built.
+        if (url == null) {
+            throw new IllegalStateException("url == null");
+        }
+        l0 builtHeaders = headers.d();
+        Map immutableTags = h1.p1.c.x(tags);
+        // The rebuilt request keeps the original url, method, body and tags. Only the headers
+        // change.
+        return chain.a(new c1(url, method, builtHeaders, body, immutableTags));
+    }
+}

@@ -1,0 +1,18 @@
+package app.network
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+class DefaultModelFactory : Function2<Scope, DefinitionParameters, Any> {
+
+    /**
+     * Ignores the scope and parameters; the result comes from one static call.
+     */
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
+        return e1.k.a.a()
+    }
+
+    companion object {
+        val instance = DefaultModelFactory()
+    }
+}

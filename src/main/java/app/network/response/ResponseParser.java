@@ -1,0 +1,40 @@
+package app.network.response;
+
+import com.cyvofen.platform.base.retrofit.respadapter.FormatError;
+import com.cyvofen.platform.base.retrofit.respadapter.KickOut;
+import com.cyvofen.platform.base.retrofit.respadapter.LogicException;
+import com.cyvofen.platform.base.retrofit.respadapter.Response;
+import com.google.gson.Gson;
+
+import e1.j.c.s.b;
+import f1.k.b.h;
+
+public final class ResponseParser {
+
+    public ResponseParser() {
+    }
+
+    public String parse(Gson gson, b read) {
+        h.e(gson, "gson");
+        h.e(read, "read");
+        // A null result means the body held no response and fails as a FormatError.
+        Response response = (Response) gson.b(read, new ResponseTypeToken().b);
+        if (response == null) {
+            throw new FormatError();
+        }
+        int code = response.getCode();
+        // Code -10086 is handled apart from other failures.
+        if (code == -10086) {
+            throw new KickOut(response.getMessage());
+        }
+        // Only code 1 succeeds.
+        if (code != 1) {
+            throw new LogicException(response.getMessage());
+        }
+        response.getData();
+        // Returns the data field as a JSON string, not the whole response.
+        String json = gson.i(response.getData());
+        h.d(json, "gson.toJson(response.data)");
+        return json;
+    }
+}

@@ -1,0 +1,29 @@
+package app.personal.avatar;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.personal.avatar.AvatarSettingActivity;
+
+import app.extensions.AppUtils;
+
+import f1.k.b.h;
+
+/**
+ * Mirrors the view model's loading flag onto the activity's loading indicator: true shows it,
+ * false hides it.
+ */
+public final class LoadingObserver<T> implements Observer<Boolean> {
+    public final AvatarSettingActivity activity;
+
+    public LoadingObserver(AvatarSettingActivity avatarSettingActivity) {
+        this.activity = avatarSettingActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Boolean bool) {
+        Boolean bool2 = bool;
+        AvatarSettingActivity avatarSettingActivity = this.activity;
+        h.d(bool2, "it");
+        AppUtils.showLoading(avatarSettingActivity, bool2.booleanValue());
+    }
+}

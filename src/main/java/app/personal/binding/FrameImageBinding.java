@@ -1,0 +1,30 @@
+package app.personal.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes a root frame, an image view and a container. The root is the first
+ * constructor argument and the container is the third.
+ */
+public final class FrameImageBinding implements ViewBinding {
+    public final FrameLayout container;
+    public final ImageView image;
+    public final FrameLayout root;
+
+    public FrameImageBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
+        this.root = frameLayout;
+        this.image = imageView;
+        this.container = frameLayout3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,31 @@
+package app.personal.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.cyvofen.platform.service.webcontainer.BczWebView;
+
+/**
+ * Binding for a web page screen. It holds a BczWebView and the nested blank-view binding, both
+ * under one root frame.
+ */
+public final class WebContainerBinding implements ViewBinding {
+    public final BlankViewBinding blankBinding;
+    public final FrameLayout root;
+    public final BczWebView webView;
+
+    public WebContainerBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull BlankViewBinding blankViewBinding, @NonNull BczWebView bczWebView) {
+        this.root = frameLayout;
+        this.blankBinding = blankViewBinding;
+        this.webView = bczWebView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,26 @@
+package app.personal.city;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magictutor.personal.R;
+
+import app.extensions.AppUtils;
+
+/**
+ * After the city update succeeds, this hides the loading indicator, shows a success toast and
+ * closes the city chooser.
+ */
+public final class UpdateSuccessObserver<T> implements Observer<Object> {
+    public final CityItemClickListener host;
+
+    public UpdateSuccessObserver(CityItemClickListener cityItemClickListener) {
+        this.host = cityItemClickListener;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AppUtils.showLoading(this.host.owner.activity, false);
+        AppUtils.showToast$default(this.host.owner.activity, R.string.personal_info_toast_info_update_success, 0, 2);
+        this.host.owner.activity.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package app.personal.city;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import com.cyvofen.magicacademy.personal.position.CityChooserActivity;
+import com.cyvofen.magictutor.personal.R;
+import com.cyvofen.platform.base.dialog.ButtonType;
+
+import app.dialog.AlertDialog;
+import app.extensions.AppUtils;
+
+import f1.k.b.h;
+
+/**
+ * Tracks the background city-data work. When showLoading is false, every update is ignored.
+ */
+public final class WorkStateObserver<T> implements Observer<WorkInfo> {
+    public final CityChooserActivity.CityDataLoader host;
+    public final boolean showLoading;
+
+    public WorkStateObserver(CityChooserActivity.CityDataLoader loader, boolean z) {
+        this.host = loader;
+        this.showLoading = z;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(WorkInfo workInfo) {
+        WorkInfo workInfo2 = workInfo;
+        if (this.showLoading) {
+            CityChooserActivity cityChooserActivity = this.host.activity;
+            h.d(workInfo2, "workInfo");
+            // The loading indicator follows the work's "loading" progress flag and stays hidden
+            // when the flag is absent.
+            AppUtils.showLoading(cityChooserActivity, workInfo2.getProgress().getBoolean("loading", false));
+            // A failed load shows a non-cancellable alert with one button. Its cancel callback
+            // closes the chooser, so the screen never stays open without city data.
+            if (workInfo2.getState() == WorkInfo.State.FAILED) {
+                AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this.host.activity);
+                alertDialogBuilder.setMessage(R.string.personal_info_city_list_data_error);
+                alertDialogBuilder.arguments.putBoolean("cancellable", false);
+                alertDialogBuilder.setButtonType(ButtonType.SINGLE_POSITIVE);
+                AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
+                dialog.setDialogListener(new CloseClickListener(this));
+                FragmentManager supportFragmentManager = this.host.activity.getSupportFragmentManager();
+                h.d(supportFragmentManager, "supportFragmentManager");
+                dialog.show(supportFragmentManager, "error");
+            }
+        }
+    }
+}

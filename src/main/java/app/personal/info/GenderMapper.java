@@ -1,0 +1,27 @@
+package app.personal.info;
+
+import androidx.arch.core.util.Function;
+
+import com.cyvofen.platform.api.model.Gender;
+import com.cyvofen.platform.api.model.PersonalInfo;
+
+public final class GenderMapper<I, O> implements Function {
+
+    public GenderMapper() {
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // A missing info object and a null gender both map to UNKNOWN, so this mapper never
+        // returns null.
+        PersonalInfo info = (PersonalInfo) t;
+        if (info != null) {
+            Gender gender = info.getGender();
+            if (gender != null) {
+                return gender;
+            }
+        }
+        return Gender.UNKNOWN;
+    }
+
+}

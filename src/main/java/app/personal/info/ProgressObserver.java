@@ -1,0 +1,20 @@
+package app.personal.info;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
+
+public final class ProgressObserver<T> implements Observer<Boolean> {
+
+    public final PersonalInfoActivity activity;
+
+    public ProgressObserver(PersonalInfoActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onChanged(Boolean loading) {
+        // The emitted value must be non-null, because it is unboxed before use.
+        d1.a.a.b.l.t1(activity, loading.booleanValue());
+    }
+
+}

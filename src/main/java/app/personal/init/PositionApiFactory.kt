@@ -1,0 +1,16 @@
+package app.personal.init
+
+import personal.position.api.PositionApi
+import com.cyvofen.platform.api.IDomainService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+object PositionApiFactory : Function2<Scope, ParametersHolder, PositionApi> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PositionApi {
+        // Needs a Retrofit bound under the USER qualifier; Koin throws here if none is registered.
+        return scope.get<Retrofit>(named(IDomainService.Module.USER))
+            .create(PositionApi::class.java)
+    }
+}

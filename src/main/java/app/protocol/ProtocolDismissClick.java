@@ -1,0 +1,37 @@
+package app.protocol;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.dialog.DialogListenerAdapter;
+
+import com.cyvofen.magicacademy.protocol.ProtocolPromptActivity;
+import com.cyvofen.magicacademy.protocol.R;
+
+import f1.k.b.h;
+
+/**
+ * 协议视图点击监听
+ */
+public final class ProtocolDismissClick extends DialogListenerAdapter {
+    public final ProtocolHost host;
+
+    public ProtocolDismissClick( ProtocolHost host) {
+        this.host = host;
+    }
+
+    /**
+     * Confirm closes the hosting activity with a fade; the transition call must follow finish to
+     * replace the default exit animation.
+     */
+    @Override
+    public void onConfirm( View v) {
+        h.e(v, "v");
+
+        // 关闭所在的协议页面
+        Activity activity = host.this$0;
+        int RESULT_NONE = ProtocolPromptActivity.RESULT_NONE;
+        activity.finish();
+        activity.overridePendingTransition(R.anim.alpha_fade_in, R.anim.alpha_fade_out);
+    }
+}

@@ -1,0 +1,18 @@
+package app.stats.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class DeletePendingStatement extends SharedSQLiteStatement {
+    public DeletePendingStatement(StatsDaoImpl dao, RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // Removes every row with pending = 1, across all users.
+        String _query = "DELETE FROM stats_collections WHERE pending = 1";
+
+        return _query;
+    }
+}

@@ -1,0 +1,78 @@
+package app.user.db.entity;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import e1.e.a.a.a;
+
+import f1.k.b.h;
+
+/**
+ * Rows in cities are keyed by positionCode, so a second city with the same code conflicts with the
+ * existing row.
+ */
+@Entity(tableName = "cities")
+public final class CityInfo {
+
+    @PrimaryKey
+    public final int positionCode;
+
+    public final String name;
+
+    public final String displayName;
+    public final String province;
+    public final String city;
+
+    public CityInfo(int positionCode, String name, String displayName, String province, String city) {
+        h.e(name, "name");
+        h.e(displayName, "displayName");
+        h.e(province, "province");
+        h.e(city, "city");
+        this.positionCode = positionCode;
+        this.name = name;
+        this.displayName = displayName;
+        this.province = province;
+        this.city = city;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Compares all five fields, not only the key. There is no identity shortcut, but the
+        // result for the same instance is still true.
+        return (o instanceof CityInfo) && positionCode == ((CityInfo) o).positionCode && h.a(name, ((CityInfo) o).name) && h.a(displayName, ((CityInfo) o).displayName) && h.a(province, ((CityInfo) o).province) && h.a(city, ((CityInfo) o).city);
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = Integer.hashCode(positionCode) * 31;
+        String str = name;
+        int hashCode2 = (hashCode + (str != null ? (str).hashCode() : 0)) * 31;
+        String str2 = displayName;
+        int hashCode3 = (hashCode2 + (str2 != null ? (str2).hashCode() : 0)) * 31;
+        String str3 = province;
+        int hashCode4 = (hashCode3 + (str3 != null ? (str3).hashCode() : 0)) * 31;
+        String str4 = city;
+        return hashCode4 + (str4 != null ? (str4).hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder p = a.p("CityInfo(positionCode=");
+        StringBuilder append = p.append(this.positionCode);
+        append.append(", name=");
+        append.append(this.name);
+        append.append(", displayName=");
+        append.append(this.displayName);
+        append.append(", province=");
+        append.append(this.province);
+        append.append(", city=");
+        return a.k(append, this.city, ")");
+    }
+
+    // mask bits 8 and 16 replace province and city with empty defaults
+    public CityInfo(int positionCode, String name, String displayName, String province, String city, int mask) {
+        // Example: mask 24 blanks both, mask 8 blanks only province, and mask 0 keeps both. Other
+        // bits are ignored.
+        this(positionCode, name, displayName, (mask & 8) != 0 ? "" : province, (mask & 16) != 0 ? "" : city);
+    }
+}

@@ -1,0 +1,26 @@
+package app.webcontainer.handlers;
+
+import android.view.View;
+import android.webkit.JsResult;
+
+import app.dialog.DialogListener;
+
+public final class JsResultListener implements DialogListener {
+    public final JsResult result;
+
+    @Override // app.dialog.DialogListener
+    public void onCancel(View view) {
+        f1.k.b.h.e(view, "v");
+        this.result.confirm();
+    }
+
+    public JsResultListener(JsResult jsResult) {
+        this.result = jsResult;
+    }
+
+    @Override // app.dialog.DialogListener
+    public void onConfirm(View view) {
+        f1.k.b.h.e(view, "v");
+        this.result.cancel();
+    }
+}

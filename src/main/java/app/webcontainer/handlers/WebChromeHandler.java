@@ -1,0 +1,135 @@
+package app.webcontainer.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.bootstrap.log.Logger;
+import app.dialog.AlertDialog;
+import app.platform.module.base.dialog.BaseDialog;
+import app.utils.DeviceFlags;
+import com.cyvofen.magicacademy.platform.service.R;
+import com.cyvofen.platform.base.dialog.ButtonType;
+import com.cyvofen.platform.service.webcontainer.BczWebFragment;
+import shared.android.core.utils.AppUtils;
+import unnamed.PhotoPermissionCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Objects;
+
+public final class WebChromeHandler extends WebChromeClient {
+    public final BczWebFragment fragment;
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        f1.k.b.h.e(view, "view");
+        f1.k.b.h.e(url, "url");
+        f1.k.b.h.e(message, "message");
+        f1.k.b.h.e(result, "result");
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        f1.k.b.h.e(result, "result");
+        BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(bczWebFragment);
+        Context context = bczWebFragment.requireContext();
+        f1.k.b.h.d(context, "requireContext()");
+        BaseDialog.Builder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
+        alertDialogBuilder.setTitle(bczWebFragment.getString(R.string.app_name));
+        f1.k.b.h.c(message);
+        alertDialogBuilder.args.putString("message", message);
+        alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
+        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
+        build.setListener(new JsResultListener(result));
+        build.setOnDismissListener(new ChildDismissListener(uiVisibilityRestorer));
+        FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
+        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
+        build.show(childFragmentManager, "jsAlert");
+        // The alert does not block the page; the result is released right away
+        result.confirm();
+        return true;
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        f1.k.b.h.e(view, "view");
+        f1.k.b.h.e(url, "url");
+        f1.k.b.h.e(message, "message");
+        f1.k.b.h.e(result, "result");
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        f1.k.b.h.e(result, "result");
+        BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(bczWebFragment);
+        Context context = bczWebFragment.requireContext();
+        f1.k.b.h.d(context, "requireContext()");
+        BaseDialog.Builder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
+        alertDialogBuilder.setTitle(bczWebFragment.getString(R.string.app_name));
+        f1.k.b.h.c(message);
+        alertDialogBuilder.args.putString("message", message);
+        alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
+        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
+        build.setListener(new JSResultDialogListener(result));
+        build.setOnDismissListener(new DismissCallbackListener(uiVisibilityRestorer));
+        FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
+        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
+        build.show(childFragmentManager, "jsconfirm");
+        return true;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        f1.k.b.h.e(view, "view");
+        f1.k.b.h.e(title, "title");
+        super.onReceivedTitle(view, title);
+        if (!this.fragment.isError && this.fragment.isCustomScheme(view.getTitle())) {
+            BczWebFragment.FragmentCallback fragmentCallback = this.fragment.listener;
+            if (fragmentCallback != null) {
+                fragmentCallback.setTitle2(view.getTitle());
+            }
+        }
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        int logId = BczWebFragment.logId;
+        Logger.info("bczfragment", String.valueOf(fileChooserParams));
+        BczWebFragment bczWebFragment = this.fragment;
+        bczWebFragment.filePathCallback = valueCallback;
+        f1.k.b.h.e(bczWebFragment, "$this$safeChoosePhoto");
+        if (!DeviceFlags.isRedmiNote3 || Build.VERSION.SDK_INT > 28 || AppUtils.hasPermission(bczWebFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            f1.k.b.h.e(bczWebFragment, "$this$choosePhoto");
+            bczWebFragment.startActivityForResult(Intent.createChooser(AppUtils.getPickPhotoIntent(), null), 11);
+            return true;
+        }
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+        ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
+        HashSet<String> permissionSet = new HashSet<>(permissionList);
+        HashSet<String> skippedPermissions = new HashSet<>();
+        boolean contains = permissionSet.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
+        boolean requireBackgroundLocation = false;
+        if (contains) {
+            Objects.requireNonNull(bczWebFragment.getContext());
+            int targetSdkVersion = bczWebFragment.getContext().getApplicationInfo().targetSdkVersion;
+            if (Build.VERSION.SDK_INT >= 30 && targetSdkVersion >= 30) {
+                permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                requireBackgroundLocation = true;
+            } else if (Build.VERSION.SDK_INT < 29) {
+                permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
+                skippedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+            }
+        }
+        new e1.n.a.b.e(null, bczWebFragment, permissionSet, requireBackgroundLocation, skippedPermissions).b(new PhotoPermissionCallback(1, bczWebFragment));
+        return true;
+    }
+
+    public WebChromeHandler(BczWebFragment bczWebFragment) {
+        this.fragment = bczWebFragment;
+    }
+}

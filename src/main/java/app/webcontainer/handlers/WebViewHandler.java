@@ -1,0 +1,159 @@
+package app.webcontainer.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.bootstrap.log.Logger;
+import app.dialog.AlertDialog;
+import com.cyvofen.magicacademy.platform.service.R;
+import com.cyvofen.platform.base.dialog.ButtonType;
+import com.cyvofen.platform.service.webcontainer.BczWebFragment;
+import unnamed.WebDismissListener;
+
+import java.util.Objects;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public final class WebViewHandler extends WebViewClient {
+    public final BczWebFragment fragment;
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        f1.k.b.h.e(webView, "view");
+        super.onPageFinished(webView, url);
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        f1.k.b.h.e(webView, "view");
+        Logger.info("bczfragment", "");
+        bczWebFragment.cancelPendingTask();
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        f1.k.b.h.e(webView, "view");
+        super.onPageStarted(webView, url, bitmap);
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        f1.k.b.h.e(webView, "view");
+        Logger.info("bczfragment", "");
+        bczWebFragment.cancelPendingTask();
+        bczWebFragment.pendingTask = ((ScheduledExecutorService) j1.a.f.a.b(ScheduledExecutorService.class, null, null, 6)).schedule(new WebViewPostRunnable(bczWebFragment), 20000, TimeUnit.MILLISECONDS);
+        if (!bczWebFragment.isError && bczWebFragment.isCustomScheme(webView.getTitle())) {
+            BczWebFragment.FragmentCallback fragmentCallback = bczWebFragment.listener;
+            if (fragmentCallback != null) {
+                fragmentCallback.setTitle2(webView.getTitle());
+            }
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        f1.k.b.h.e(webView, "view");
+        super.onReceivedError(webView, errorCode, description, failingUrl);
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        Logger.info("bczfragment", "%d, %s, %s", Integer.valueOf(errorCode), description, failingUrl);
+        bczWebFragment.cancelPendingTask();
+        bczWebFragment.showError(true);
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        f1.k.b.h.e(webView, "view");
+        // The user is told about the certificate error and the page is not loaded
+        BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(this.fragment);
+        Context context = this.fragment.getContext();
+        f1.k.b.h.c(context);
+        f1.k.b.h.d(context, "context!!");
+        AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
+        alertDialogBuilder.setTitle(this.fragment.getString(R.string.app_name));
+        alertDialogBuilder.setMessage(this.fragment.getString(R.string.web_container_https_warning));
+        alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
+        alertDialogBuilder.setPositiveButton(this.fragment.getString(R.string.web_container_https_warning_ok));
+        alertDialogBuilder.setNegativeButton(this.fragment.getString(R.string.web_container_https_warning_cancel));
+        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
+        build.setListener(new SslErrorListener(sslErrorHandler));
+        build.setOnDismissListener(new WebDismissListener(1, uiVisibilityRestorer));
+        FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
+        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
+        build.show(childFragmentManager, "onReceivedSslError");
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+        f1.k.b.h.e(webView, "view");
+        f1.k.b.h.e(webResourceRequest, "request");
+        return super.shouldInterceptRequest(webView, webResourceRequest);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        f1.k.b.h.e(webView, "view");
+        f1.k.b.h.e(url, "url");
+        BczWebFragment bczWebFragment = this.fragment;
+        Objects.requireNonNull(bczWebFragment);
+        f1.k.b.h.e(webView, "view");
+        f1.k.b.h.e(url, "url");
+        Uri uri = Uri.parse(url);
+        f1.k.b.h.d(uri, "uri");
+        String scheme = uri.getScheme();
+        boolean isHttp = TextUtils.equals(scheme, "http");
+        boolean handled = true;
+        if (!isHttp && !TextUtils.equals(scheme, "https") && !TextUtils.equals(scheme, "tel")) {
+            // Other schemes go to an external app; if none exists, retry the address over https
+            try {
+                Logger.info("bczfragment", "open Action view %s", uri);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Context context = bczWebFragment.getContext();
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+            } catch (ActivityNotFoundException e) {
+                try {
+                    f1.k.b.h.c(scheme);
+                    String rest = url.substring(scheme.length());
+                    f1.k.b.h.d(rest, "(this as java.lang.String).substring(startIndex)");
+                    String httpsUrl = "https" + rest;
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(httpsUrl));
+                    Context context = bczWebFragment.getContext();
+                    if (context != null) {
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException retryException) {
+                    Logger.error("bczfragment", "No activity can handle this url: " + url);
+                }
+            }
+        } else if (f1.q.k.B(url, "tel:", false, 2)) {
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
+            try {
+                bczWebFragment.startActivity(intent);
+            } catch (Exception e) {
+                Logger.exception("bczfragment", "", e);
+            }
+            webView.reload();
+        } else {
+            if (f1.q.k.B(url, "http://mall.company.example", false, 2)
+                    || f1.q.k.B(url, "https://mall.company.example", false, 2)) {
+                webView.loadUrl(url, bczWebFragment.extraHeaders);
+            }
+            handled = false;
+        }
+        return handled;
+    }
+
+    public WebViewHandler(BczWebFragment bczWebFragment) {
+        this.fragment = bczWebFragment;
+    }
+}

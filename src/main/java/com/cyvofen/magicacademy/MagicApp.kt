@@ -1,0 +1,46 @@
+package com.cyvofen.magicacademy
+
+import android.util.Log
+import app.bootstrap.log.Logger
+import app.launch.Launcher
+import app.di.AppInitializer
+import app.home.init.HomeModuleInitializer
+import app.login.viewmodel.AppStartupModule
+import app.personal.init.PersonalInitializer
+import app.protocol.ProtocolIniter
+import app.init.AnalyticsIniter
+import app.module.AppModule
+import com.cyvofen.platform.base.PlatformApp
+import unnamed.MultiKeyComparator
+
+class MagicApp : PlatformApp() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The ready flag stops tasks from being registered and sorted twice if onCreate runs
+        // again. initialize and configure still run every time.
+        if (!Launcher.ready) {
+            Launcher.ready = true
+            Launcher.addTask(HomeModuleInitializer())
+            Launcher.addTask(AnalyticsIniter())
+            Launcher.addTask(AppInitializer())
+            Launcher.addTask(PersonalInitializer())
+            Launcher.addTask(AppStartupModule())
+            Launcher.addTask(ProtocolIniter())
+            Launcher.addTask(AppModule())
+            Log.i("Launcher", "load IDependency success")
+            Launcher.tasks.let {
+                // Run order comes from MultiKeyComparator, not from addTask order. A single task
+                // needs no sort.
+                if (it.size > 1) {
+                    it.sortWith(MultiKeyComparator())
+                }
+            }
+        } else {
+            Logger.error("Launcher", "initLauncher duplicated")
+        }
+        Launcher.initialize(this)
+        Launcher.configure()
+    }
+}

@@ -1,0 +1,128 @@
+package com.cyvofen.magicacademy.home.ui.mine
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.core.module.homepage.databinding.FragmentMineBinding
+import app.dialog.ConfirmDialog
+import com.cyvofen.magicacademy.homepage.R
+import com.cyvofen.platform.api.IDomainService
+import com.cyvofen.platform.api.stats.StatsService
+import common.base.ktx.ui.onClick
+import common.base.ktx.ui.showLoading
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MineFragment : Fragment() {
+    /**
+     * Set in onCreateView, so reading it earlier throws.
+     */
+    private lateinit var binding: FragmentMineBinding
+
+    private val viewModelLazy = viewModel<MineModel>()
+
+    private val viewModel by viewModelLazy
+
+    private val domainServiceLazy = inject<IDomainService>()
+
+    private val domainService by domainServiceLazy
+
+    private val trackerLazy = inject<e1.c.a.a.b.a>()
+
+    private val tracker by trackerLazy
+
+    private val statsServiceLazy = inject<StatsService>()
+
+    private val statsService by statsServiceLazy
+
+    /**
+     * The ID label below is built by string concatenation.
+     */
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.fragment_mine, container, false).apply {
+            val binding = FragmentMineBinding.bind(this)
+            this@MineFragment.binding = binding
+            
+            // These observers are bound to the fragment, not its view, so they stay active until
+            // the fragment is destroyed.
+            viewModel.loading.observe(
+                this@MineFragment,
+                object : Observer<Boolean> {
+                    override fun onChanged(isLoading: Boolean) {
+                        childFragmentManager.showLoading(isLoading)
+                    }
+                }
+            )
+
+            viewModel.avatar.observe(
+                this@MineFragment,
+                Observer<String?> { str ->
+                    binding.avatar.loadAvatar(str)
+                }
+            )
+
+            viewModel.nickname.observe(
+                this@MineFragment,
+                Observer<String?> { str ->
+                    binding.nickname.text = str
+                }
+            )
+
+            // A null mobile still renders as "ID: null".
+            viewModel.mobile.observe(
+                this@MineFragment,
+                Observer<String?> { str ->
+                    binding.userId.text = "ID: $str"
+                }
+            )
+
+            // Signed-out users go to sign-in, and signed-in users go to the main screen.
+            binding.userId.onClick {
+                if (!statsService.userInfo.isLogin) {
+                    UserNavigator.gotoSignActivity(view = it)
+                } else {
+                    UserNavigator.gotoMainActivity(view = it)
+                }
+            }
+
+            binding.edit.onClick {
+                UserNavigator.gotoSettingsActivity()
+            }
+
+            binding.feedback.onClick {
+                UserNavigator.gotoMainActivity(view = it)
+            }
+
+            binding.about.onClick {
+                UserNavigator.gotoSettingsActivity()
+            }
+
+            binding.logout.onClick {
+                val builder = ConfirmDialog.Builder(requireContext())
+                builder.title(getString(R.string.mine_dialog_logout_title))
+                // This must be set before build() for it to reach the dialog.
+                builder.args.putBoolean("cancellable", false)
+                builder.positiveButton(getString(R.string.mine_dialog_logout_button_positive))
+                // The cast throws if build() returns any other type.
+                val dialog = builder.build() as ConfirmDialog
+                dialog.setOnPositiveClickListener {
+                    // Logout runs only on the positive button.
+                    viewModel.logout()
+                }
+                // Shown as a child under the tag "logout". Each tap builds and shows a new dialog.
+                dialog.show(childFragmentManager, "logout")
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

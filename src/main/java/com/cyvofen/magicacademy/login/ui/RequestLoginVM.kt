@@ -1,0 +1,39 @@
+package com.cyvofen.magicacademy.login.ui
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import app.viewmodel.ScopedViewModel
+
+import com.cyvofen.platform.api.AuthService
+
+import org.koin.core.component.inject
+
+class RequestLoginVM(application: Application) : ScopedViewModel(application) {
+    companion object {
+        val TAG = LoginViewModel::class.java.simpleName
+    }
+
+    /**
+     * Koin resolves authService lazily, on first access, as in LoginViewModel.
+     */
+    val authService: AuthService by inject()
+
+    /**
+     * Each state keeps a private mutable holder exposed as read-only LiveData, so only this class
+     * can post values.
+     */
+    private val mutableLoading = MutableLiveData<Boolean>()
+
+    val loading3: LiveData<Boolean> = mutableLoading
+
+    private val mutableError = MutableLiveData<Boolean>()
+
+    val error: LiveData<Boolean> = mutableError
+
+    private val mutableResult = MutableLiveData<Boolean>()
+
+    val result: LiveData<Boolean> = mutableResult
+}

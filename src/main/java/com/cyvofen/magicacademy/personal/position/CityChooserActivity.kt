@@ -1,0 +1,200 @@
+package com.cyvofen.magicacademy.personal.position
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.user.db.entity.CityInfo
+import com.cyvofen.magictutor.personal.R
+import com.cyvofen.magictutor.personal.databinding.ActivityCityChooserBinding
+import com.cyvofen.platform.base.PlatformActivity
+import com.cyvofen.platform.extensions.isDisplayed
+import com.cyvofen.platform.extensions.onClick
+import com.cyvofen.platform.extensions.onTextChange
+import com.cyvofen.platform.extensions.setVisible
+import com.cyvofen.platform.extensions.showLoading
+import com.cyvofen.platform.util.hideSoftInput
+import kotlinx.coroutines.flow.catch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Route(path = "/personal/city_choose")
+class CityChooserActivity : PlatformActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private val viewModel by viewModel<CityChooserViewModel>()
+
+    /**
+     * 已载入的全部城市
+     */
+    private var cities: List<CityInfo> = emptyList()
+
+    /**
+     * first is true while the search box has text; second is the list the adapter shows. It starts
+     * as not searching with no cities.
+     */
+    private var citiesResult: Pair<Boolean, List<CityInfo>> = false to cities
+
+    private var workEnqueued = false
+
+    private lateinit var binding: ActivityCityChooserBinding
+
+    private lateinit var cityAdapter: CityAdapter
+
+    override fun finish() {
+        // 结束前隐藏键盘
+        hideKeyboard()
+
+        super.finish()
+    }
+
+    private fun hideKeyboard() {
+        binding.search.clearFocus()
+        hideSoftInput(binding.search)
+    }
+
+    private fun updateCities(result: Pair<Boolean, List<CityInfo>>) {
+        // The adapter reads citiesResult, so this must be set before notifyDataSetChanged.
+        citiesResult = result
+
+        val list = citiesResult.second
+
+        // 有城市时才显示列表
+        binding.cities.setVisible(list.isNotEmpty())
+
+        // 搜索中且列表不可见时显示搜索提示
+        binding.searchTip.setVisible(
+            citiesResult.first && !binding.cities.isDisplayed()
+        )
+
+        if (binding.cities.isDisplayed()) {
+            cityAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityCityChooserBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // 标题栏
+        binding.actionBar.run {
+            root.setBackgroundColor(resources.getColor(R.color.primary_white, null))
+
+            back.onClick {
+                // 返回
+                finish()
+            }
+
+            title.text = getString(R.string.personal_info_city_list_title)
+        }
+
+        // 搜索输入框
+        binding.search.onTextChange { text ->
+            updateCities(text.isNotEmpty() to cities.filter { it.displayName.contains(text) })
+        }
+        binding.searchClear.onClick {
+            binding.search.setText(null)
+        }
+
+        // 当前城市列表
+        cityAdapter = CityAdapter()
+        binding.cities.adapter = cityAdapter
+        binding.cities.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+            .apply {
+                ResourcesCompat.getDrawable(resources, R.drawable.divider_list, null)?.let {
+                    setDrawable(it)
+                }
+            })
+
+        // 加载状态
+        viewModel.loading.observe({ lifecycle }) {
+            showLoading(it)
+        }
+
+        // 载入城市列表
+        viewModel.cityInfoDao.allCities()
+            .catch(LoadCitiesErrorHandler(viewModel, null))
+            .asLiveData(viewModel.viewModelScope.coroutineContext)
+            .observe({ lifecycle }) { list ->
+                cities = list
+
+                // The DAO flow can emit more than once, and every emission replaces the full list.
+                updateCities(false to list)
+
+                // 首次载入后启动城市列表任务
+                if (!workEnqueued) {
+                    workEnqueued = true
+
+                    // Taken from the first load only. The same flag goes to the worker input, the
+                    // owner and the observer.
+                    val noCitiesData = cities.isEmpty()
+                    val request = OneTimeWorkRequest.Builder(CityListWorker::class.java)
+                        .setInputData(Data.Builder().putBoolean("no_cities_data", noCitiesData).build())
+                        .build()
+
+                    // The observer is registered before enqueue, so it receives the request's
+                    // states from the start.
+                    WorkManager.getInstance(this)
+                        .getWorkInfoByIdLiveData(request.id)
+                        .observe(CityWorkOwner(this, noCitiesData), WorkStateObserver(this, noCitiesData))
+
+                    WorkManager.getInstance(this)
+                        .enqueue(request)
+                }
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        hideKeyboard()
+    }
+
+    private inner class CityAdapter : RecyclerView.Adapter<CityViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityViewHolder {
+            val v = LayoutInflater.from(this@CityChooserActivity)
+                .inflate(R.layout.item_city, parent, false)
+
+            return CityViewHolder(v)
+        }
+
+        /**
+         * Counts the filtered list, not every loaded city.
+         */
+        override fun getItemCount(): Int = citiesResult.second.size
+
+        override fun onBindViewHolder(holder: CityViewHolder, position: Int) {
+            val item = citiesResult.second[position]
+
+            holder.titleView.text = item.displayName
+        }
+    }
+
+    private inner class CityViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+
+        /**
+         * item_city's root must be a TextView, or this cast throws ClassCastException.
+         */
+        val titleView: TextView = v as TextView
+
+        init {
+            v.onClick(CityItemClickListener(this@CityViewHolder))
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.cyvofen.platform.base.retrofit.respadapter
+
+import app.base.annotation.SerializableModel
+
+/**
+ * data has no default and is non-null; code defaults to 0.
+ */
+@SerializableModel
+class Response(
+    var data: Any,
+    var code: Int = 0,
+    var message: String = ""
+)

@@ -1,0 +1,34 @@
+package com.cyvofen.platform.service.stats
+
+import app.bootstrap.log.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+
+class `StatsServiceImpl$send$2`(private val service: StatsServiceImpl,private val onEmpty: ((Result<Any>) -> Unit)?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val prepared = service.statsRepository.prepare()
+        if (!prepared.isNullOrEmpty()) {
+            Logger.debug(StatsServiceImpl.TAG, "prepared size: ${prepared.size}")
+            // Prepared stats are recorded before any send starts.
+            service.preparedStats.addAll(prepared)
+            // Snapshot, so later changes to prepared do not affect what is sent.
+            val list = prepared.toList()
+            // each stat is sent in its own async job; the results are merged concurrently
+            flow {
+                list.forEachIndexed { index, stat -> emit(index to stat) }
+            }
+                    .map { pair -> scope.async { service.send(pair.second) } }
+                    .map { deferred -> flow { emit(deferred.await()) } }
+                    .flattenMerge()
+                    .launchIn(scope)
+        } else {
+            Logger.debug(StatsServiceImpl.TAG, "no stats available")
+            // onEmpty runs only on this path, with a placeholder success value.
+            onEmpty?.invoke(Result.success(Any()))
+        }
+    }
+}

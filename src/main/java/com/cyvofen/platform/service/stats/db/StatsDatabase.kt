@@ -1,0 +1,14 @@
+package com.cyvofen.platform.service.stats.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+
+/**
+ * StatsInfo is the only table; any change to its schema requires raising the version from 1.
+ */
+@Database(entities = [StatsInfo::class], version = 1)
+@TypeConverters(TypeConverter::class)
+internal abstract class StatsDatabase : RoomDatabase() {
+    abstract fun getStatsDao(): StatsDao
+}

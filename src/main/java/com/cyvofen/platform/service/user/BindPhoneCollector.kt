@@ -1,0 +1,24 @@
+package com.cyvofen.platform.service.user
+
+import androidx.room.CoroutinesRoom
+import app.user.db.entity.BasicUserInfo
+import app.auth.store.UpdateBirthdayCallable
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BindPhoneCollector(
+    private val collector: FlowCollector<Boolean>,
+    private val flow: BindPhoneFlow
+) : FlowCollector<BasicUserInfo> {
+    /**
+     * Each upstream BasicUserInfo triggers one update. Its contents are unused; only flow.phone
+     * and flow.userId are passed in.
+     */
+    override suspend fun emit(value: BasicUserInfo) {
+        val dao = flow.repository.userDao
+        // Runs the update in a transaction before signalling success downstream.
+        CoroutinesRoom.execute(dao.database, true, UpdateBirthdayCallable(dao, flow.phone, flow.userId))
+
+        // Skipped if the update throws.
+        collector.emit(true)
+    }
+}

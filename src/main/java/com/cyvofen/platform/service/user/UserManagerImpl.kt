@@ -1,0 +1,77 @@
+package com.cyvofen.platform.service.user
+
+import android.net.Uri
+import com.cyvofen.platform.api.UserManager
+import com.cyvofen.platform.api.model.Gender
+import com.cyvofen.platform.api.model.PersonalInfo
+import com.cyvofen.platform.api.model.User
+import common.app.flow.util.AppUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import org.koin.core.component.KoinComponent
+
+class UserManagerImpl(
+    private val userRepository: UserRepository,
+) : UserManager, KoinComponent {
+
+    /**
+     * A new flow is built on every read of this property.
+     */
+    override val loggedInUser: Flow<User?>
+        get() {
+            val loginUser = userRepository.loggedInUser
+            // flatMapLatest cancels the mapping for the previous login state when a new one
+            // arrives; logged-out becomes a single null.
+            return loginUser.flatMapLatest { loginUserInfo ->
+                if (loginUserInfo == null) {
+                    flowOf(null)
+                } else {
+                    LoggedInUserFlow(flowOf(loginUserInfo))
+                }
+            }
+        }
+
+    override fun hasUserLogin(): Flow<Boolean> {
+        return HasUserLoginFlow(userRepository.loggedInUser)
+    }
+
+    override val currentPersonalInfo: Flow<PersonalInfo?>
+        get() = CurrentPersonalInfoFlow(
+            AppUtils.componentFlow(this).flatMapLatest {
+                userRepository.userInfo
+            }
+        )
+
+    /**
+     * This and the update methods below do nothing until collected, and a new componentFlow
+     * emission cancels a call still in flight.
+     */
+    override fun refreshUserInfo(): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.refreshUserInfo()
+    }
+
+    override fun updateNickName(nickName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updateNickName(nickName)
+    }
+
+    override fun updateAvatar(uri: Uri): Flow<String> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updateAvatar(uri)
+    }
+
+    override fun updateBirthDay(timeInMills: Long): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updateBirthDay(timeInMills)
+    }
+
+    override fun updateSex(gender: Gender): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updateSex(gender)
+    }
+
+    override fun updatePosition(type: Int, positonName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updatePosition(type, positonName)
+    }
+
+    override fun updateRole(role: Int, position: Int): Flow<Any?> = AppUtils.componentFlow(this).flatMapLatest {
+        userRepository.updateRole(role, position)
+    }
+}

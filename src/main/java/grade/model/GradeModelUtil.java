@@ -1,0 +1,7 @@
+package grade.model;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class GradeModelUtil {
+}

@@ -1,0 +1,29 @@
+package grade.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.login.role.UserGradeActivity;
+
+import java.util.List;
+
+import grade.model.Grade;
+
+public final class GradeListObserver<T> implements Observer<List<? extends Grade>> {
+
+    public final UserGradeActivity activity;
+
+    public GradeListObserver(UserGradeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(List<? extends Grade> list) {
+        GradeAdapter gradeAdapter = (GradeAdapter) activity.gradeAdapter.getValue();
+        // Replaces the adapter's items in place, then refreshes everything because no per-item
+        // change is tracked.
+        gradeAdapter.items.clear();
+        gradeAdapter.items.addAll(list);
+        gradeAdapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,16 @@
+package grade.ui
+
+import com.cyvofen.magicacademy.login.role.GradeVM
+import grade.model.Grade
+
+class SelectGradeSuccessHandler(
+    private val viewModel: GradeVM,
+    val grade: Grade
+) : suspend (String) -> Unit {
+    override suspend fun invoke(result: String) {
+        viewModel.mutableLoading.postValue(false)
+        // Publishes the grade's value, not the Grade object. The result string is ignored.
+        viewModel.mutableSelectedGrade.postValue(grade.grade)
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import app.bootstrap.log.Logger
+import app.stats.StatsReporter
+import kotlin.jvm.internal.Lambda
+
+class LogCompletionCallback(val kind: Int) : Lambda<Unit>(1), kotlin.jvm.functions.Function1<Throwable?, Unit> {
+
+    /**
+     * Shared instances, one per kind, can be reused instead of allocating new ones.
+     */
+    companion object {
+        @JvmField
+        val COROUTINE_ERROR = LogCompletionCallback(0)
+        @JvmField
+        val ENQUEUE_COMPLETED = LogCompletionCallback(1)
+        @JvmField
+        val SEND_COMPLETED = LogCompletionCallback(2)
+    }
+
+    override fun invoke(p1: Throwable?) {
+        when (this.kind) {
+            // Kind 0 needs a non-null throwable, because null throws NullPointerException.
+            0 -> Logger.error("core_ktx_coroutine", "", p1!!)
+            // A null cause is logged as {null}.
+            1 -> Logger.info(StatsReporter.TAG, "enqueue completed: {${p1?.message}}")
+            2 -> Logger.info(StatsReporter.TAG, "send completed: {${p1?.message}}")
+            else -> throw NullPointerException()
+        }
+    }
+
+}

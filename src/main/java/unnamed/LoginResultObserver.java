@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.login.ui.LoginActivity;
+import com.cyvofen.platform.api.LoginResult;
+
+import common.base.view.util.AppUtils;
+import e1.c.a.a.b.a;
+
+/**
+ * Kind 0 handles a third-party auth result and kind 1 a result seen through RoleRequestListener.
+ * Other kinds throw NullPointerException.
+ */
+public final class LoginResultObserver<T> implements Observer {
+  public final int kind;
+
+  public final Object target;
+
+  public LoginResultObserver(int paramInt, Object paramObject) {
+    this.kind = paramInt;
+    this.target = paramObject;
+  }
+
+  @Override
+  public final void onChanged(Object paramObject) {
+    if (this.kind != 0) {
+      if (this.kind != 1)
+        throw null; 
+      // Needing a role opens the role-identity page with request code 2. Otherwise the login
+      // commit is observed.
+      if (((LoginResult)paramObject).getNeedRole()) {
+        LoginActivity loginActivity = ((RoleRequestListener)this.target).activity;
+        String permissionCode = LoginActivity.PERMISSION_CODE;
+        a.b().a("/user/role/identity").navigation(loginActivity, 2);
+      } else {
+        LoginActivity loginActivity1 = ((RoleRequestListener)this.target).activity;
+        String permissionCode = LoginActivity.PERMISSION_CODE;
+        loginActivity1.observeLoginCommit();
+      } 
+      return;
+    } 
+    LoginResult loginResult2 = (LoginResult)paramObject;
+    AppUtils.showLoading(((LoginActivity.ThirdPartyAuthListener)this.target).activity, false);
+    // A missing phone takes precedence over a missing role. The phone page opens with request code
+    // 1 and receives need_role, instead of the role page opening here.
+    if (loginResult2.getNeedPhone()) {
+      a.b().a("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", loginResult2.getNeedRole()).navigation(((LoginActivity.ThirdPartyAuthListener)this.target).activity, 1);
+    } else if (loginResult2.getNeedRole()) {
+      LoginActivity loginActivity = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
+      String permissionCode = LoginActivity.PERMISSION_CODE;
+      a.b().a("/user/role/identity").navigation(loginActivity, 2);
+    } else {
+      LoginActivity loginActivity1 = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
+      String permissionCode = LoginActivity.PERMISSION_CODE;
+      loginActivity1.observeLoginCommit();
+    } 
+  }
+}

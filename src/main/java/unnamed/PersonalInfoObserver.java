@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
+import com.cyvofen.magictutor.personal.R$drawable;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.image.ImageLoader;
+import app.image.request.ImageRequest;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the personal info page. Type 0 loads the avatar, while 1 and 2 set the descriptions
+ * of infoItem and extraInfoItem. Any other type throws a NullPointerException.
+ */
+public final class PersonalInfoObserver<T> implements Observer {
+        public final Object target;
+        // Selects which view of the personal info page is updated
+        public final int type;
+
+        @Override
+        public final void onChanged(Object o) {
+                int i = this.type;
+                if (i == 0) {
+                        String avatar = (String) o;
+                        // A null avatar URL throws here before loading starts. The default
+                        // drawable is shown while loading and on error.
+                        Intrinsics.checkNotNullExpressionValue(avatar, "it");
+                        ImageRequest request = ImageLoader.load(avatar);
+                        int avatarDefault = R$drawable.ic_avatar_default;
+                        ImageRequest placeholder = request.placeholder(avatarDefault).error(avatarDefault);
+                        RoundedImageView roundedImageView = ((PersonalInfoActivity) this.target).getBinding().avatarImg;
+                        Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatarImg");
+                        placeholder.into(roundedImageView);
+                } else if (i == 1) {
+                        ((PersonalInfoActivity) this.target).getBinding().infoItem.setDescription((String) o);
+                } else if (i == 2) {
+                        ((PersonalInfoActivity) this.target).getBinding().extraInfoItem.setDescription((String) o);
+                } else {
+                        throw null;
+                }
+        }
+
+        public PersonalInfoObserver(int i, Object obj) {
+                this.type = i;
+                this.target = obj;
+        }
+}

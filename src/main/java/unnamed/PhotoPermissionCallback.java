@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvofen.magicacademy.base.R$string;
+
+import java.util.List;
+
+import common.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Permission result callback shared by activities and fragments. The field comment on type says
+ * which one target holds.
+ */
+public final class PhotoPermissionCallback implements e1.n.a.a.a {
+        public final Object target;
+        // 0: target is a FragmentActivity, 1: target is a Fragment
+        public final int type;
+
+        @Override
+        public final void a(boolean granted, List<String> list, List<String> otherList) {
+                // Any type other than 0 or 1 throws a NullPointerException. The two lists are not
+                // read.
+                if (this.type != 0) {
+                        if (this.type != 1) {
+                                throw null;
+                        }
+                        // When access is granted, the image picker opens through a chooser with
+                        // request code 11, so the result comes back under 11. When denied, the
+                        // sdcard-denied message is shown.
+                        if (granted) {
+                                Fragment fragment = (Fragment) this.target;
+                                Intrinsics.checkNotNullParameter(fragment, "$this$choosePhoto");
+                                fragment.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
+                        } else {
+                                AppUtils.showFragmentMessage((Fragment) this.target, R$string.base_permission_sdcard_deny, 0);
+                        }
+                } else if (granted) {
+                        FragmentActivity fragmentActivity = (FragmentActivity) this.target;
+                        Intrinsics.checkNotNullParameter(fragmentActivity, "$this$choosePhoto");
+                        fragmentActivity.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
+                } else {
+                        AppUtils.showActivityMessage((FragmentActivity) this.target, R$string.base_permission_sdcard_deny, 0);
+                }
+        }
+
+        public PhotoPermissionCallback(int i, Object obj) {
+                this.type = i;
+                this.target = obj;
+        }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.login.ui.RequestLoginActivity;
+
+import common.base.view.util.AppUtils;
+
+/**
+ * Kind 0 observes a loading flag and kind 1 a need-role flag. Any other kind throws
+ * NullPointerException.
+ */
+public final class RequestLoginObserver<T> implements Observer {
+  public final int kind;
+
+  public final Object target;
+
+  public RequestLoginObserver(int paramInt, Object paramObject) {
+    this.kind = paramInt;
+    this.target = paramObject;
+  }
+
+  @Override
+  public final void onChanged(Object paramObject) {
+    if (this.kind != 0) {
+      if (this.kind != 1)
+        throw null; 
+      Boolean needRole = (Boolean)paramObject;
+      RequestLoginActivity requestLoginActivity = (RequestLoginActivity)this.target;
+      // Unboxing a null value here throws NullPointerException.
+      boolean booleanValue = needRole;
+      int i = RequestLoginActivity.INITIAL_VALUE;
+      // Request code 105 is also used for the role-identity page in RoleIdentityObserver.
+      requestLoginActivity.getAppService().a("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(requestLoginActivity, 105);
+      return;
+    } 
+    Boolean loading = (Boolean)paramObject;
+    RequestLoginActivity requestLoginActivity1 = (RequestLoginActivity)this.target;
+    AppUtils.showLoading(requestLoginActivity1, loading);
+  }
+}

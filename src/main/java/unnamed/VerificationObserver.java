@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.cyvofen.magicacademy.login.ui.AccountVerificationActivity;
+
+/**
+ * Neither branch reads the Boolean value; only the event itself matters.
+ */
+public final class VerificationObserver<T> implements Observer {
+        public final Object target;
+        public final int type;
+
+        @Override
+        public final void onChanged(Object o) {
+                int i = this.type;
+                // Type 1 navigates to "/user/role/identity" with request code 105, and other types
+                // besides 0 throw a NullPointerException.
+                if (i != 0) {
+                        if (i == 1) {
+                                Boolean bool = (Boolean) o;
+                                ((e1.c.a.a.b.a) ((AccountVerificationActivity) this.target).routerService.getValue()).a("/user/role/identity").navigation((AccountVerificationActivity) this.target, 105);
+                        } else {
+                                throw null;
+                        }
+                } else {
+                        // Type 0 finishes the activity with result -1, which is RESULT_OK.
+                        Boolean bool2 = (Boolean) o;
+                        ((AccountVerificationActivity) this.target).setResult(-1);
+                        ((AccountVerificationActivity) this.target).finish();
+                }
+        }
+
+        public VerificationObserver(int i, Object obj) {
+                this.type = i;
+                this.target = obj;
+        }
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.cyvofen.platform.service.webcontainer.BczWebFragment;
+import com.cyvofen.platform.service.webcontainer.contract.JsonParams;
+
+import app.webcontainer.handlers.UrlEmitter;
+import kotlin.Result;
+
+/**
+ * Runs one of eight jobs chosen by kind. The types of target and argument change with kind, and
+ * any kind outside 0 to 7 throws NullPointerException.
+ */
+public final class WebJsTask implements Runnable {
+  public final int kind;
+
+  public final Object target;
+
+  public final Object argument;
+
+  public WebJsTask(int paramInt, Object paramObject1, Object paramObject2) {
+    this.kind = paramInt;
+    this.target = paramObject1;
+    this.argument = paramObject2;
+  }
+
+  @Override
+  public final void run() {
+    // Every throwable, checked ones included, leaves run() unwrapped through rethrow, even though
+    // Runnable declares none.
+    try {
+      switch (this.kind) {
+        case 0: {
+          BczWebFragment fragment = ((BczWebFragment.SystemJSI)this.target).fragment;
+          int flags = BczWebFragment.DEFAULT_FLAGS;
+          Context context = fragment.getBinding().webView.getContext();
+          // Copies the given text to the system clipboard under the label "label".
+          String text = (String)this.argument;
+          ((ClipboardManager)context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("label", text));
+          return;
+        }
+        case 1:
+          // Status-bar updates are dropped once the fragment has no activity, and so are title
+          // updates in case 4.
+          if (((BczWebFragment.SystemJSI)this.target).fragment.getActivity() != null) {
+            BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.fragmentCallback;
+            if (callback != null)
+              callback.setStatusBar((JsonParams.StatusBar)this.argument); 
+          } 
+          return;
+        case 2: {
+          BczWebFragment fragment = ((UrlEmitter)this.argument).owner.systemJsi.fragment;
+          int flags = BczWebFragment.DEFAULT_FLAGS;
+          // escape backslashes and single quotes so the result stays inside the JS string literal
+          String result = f1.q.k.w(f1.q.k.w((String)this.target, "\\", "\\\\", false, 4), "'", "\\'", false, 4);
+          // The result reaches the page as a single-quoted argument, so the escaping above must
+          // happen before concatenation.
+          fragment.getBinding().webView.loadUrl("javascript:bcz_system.onNavigatorResult('" + result + "')");
+          return;
+        }
+        case 3: {
+          BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.fragmentCallback;
+          if (callback != null) {
+            Boolean visible = (Boolean)this.argument;
+            // 8 and 0 are View.GONE and View.VISIBLE. A null Boolean throws on unboxing.
+            callback.setNavVisibility(!visible.booleanValue() ? 8 : 0);
+          } 
+          return;
+        }
+        case 4:
+          if (((BczWebFragment.SystemJSI)this.target).fragment.getActivity() != null) {
+            JsonParams.TitleI title = JsonParams.TitleI.fromJson((String)this.argument);
+            BczWebFragment fragment = ((BczWebFragment.SystemJSI)this.target).fragment;
+            // A fixed title ignores page titles, and so does JSON that yields no title.
+            if (!fragment.titleFixed && title != null) {
+              BczWebFragment.FragmentCallback callback = fragment.fragmentCallback;
+              if (callback != null)
+                callback.setTitle(title.title); 
+            } 
+          } 
+          return;
+        case 5: {
+          g1.a.h continuation = (g1.a.h)this.argument;
+          g1.a.n2.b dispatcher = (g1.a.n2.b)this.target;
+          f1.f unit = f1.f.a;
+          ((g1.a.i)continuation).v(dispatcher, unit);
+          return;
+        }
+        case 6: {
+          String threadName = (String)this.target;
+          // The thread carries the given name only while the stream call runs. The finally block
+          // restores the old name even if that call throws.
+          Thread thread = Thread.currentThread();
+          String oldName = thread.getName();
+          thread.setName(threadName);
+          try {
+            h1.p1.h.l task = (h1.p1.h.l)this.argument;
+            h1.p1.h.p stream = task.b;
+            stream.b.a(stream);
+          } finally {
+            thread.setName(oldName);
+          } 
+          return;
+        }
+        case 7:
+          e1.p.b.n.f.w1((f1.i.c)this.target).resumeWith(Result.constructor_impl(e1.p.b.n.f.f0((Exception)this.argument)));
+          return;
+        default:
+          throw null;
+      } 
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    } 
+  }
+
+  // Rethrows any throwable unchanged without wrapping it.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T)thrown;
+  }
+}
