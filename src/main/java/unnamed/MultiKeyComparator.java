@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 import app.stats.db.StatsInfo;
 import app.launch.LaunchTask;
-import e1.p.b.n.f;
-import f1.o.a0.b.c1;
 import kotlin.reflect.KParameter;
+
+import static kotlin.comparisons.ComparisonsKt.compareValues;
 
 /**
  * The kind picks the sort key: 0 task priority, 1 and 2 stats time, 3 method name, 4 parameter
@@ -32,19 +32,19 @@ public final class MultiKeyComparator<T> implements Comparator<T> {
                 throw null; 
               // Arguments go in second-first here and for kind 1, the opposite of kinds 0 and 2.
               // Other kinds throw NullPointerException.
-              return f.K(((Constructor)paramT2).getParameterTypes().length, ((Constructor)paramT1).getParameterTypes().length);
+              return compareValues(((Constructor)paramT2).getParameterTypes().length, ((Constructor)paramT1).getParameterTypes().length);
             } 
-            return f.K(((c1)(KParameter)paramT1).getName(), ((c1)(KParameter)paramT2).getName());
+            return compareValues(((KParameter)paramT1).getName(), ((KParameter)paramT2).getName());
           } 
           Method method = (Method)paramT1;
           String name = method.getName();
           Method method1 = (Method)paramT2;
-          return f.K(name, method1.getName());
+          return compareValues(name, method1.getName());
         } 
-        return f.K(((StatsInfo)paramT1).time, ((StatsInfo)paramT2).time);
+        return compareValues(((StatsInfo)paramT1).time, ((StatsInfo)paramT2).time);
       } 
-      return f.K(((StatsInfo)paramT2).time, ((StatsInfo)paramT1).time);
+      return compareValues(((StatsInfo)paramT2).time, ((StatsInfo)paramT1).time);
     } 
-    return f.K(((LaunchTask)paramT1).priority(), ((LaunchTask)paramT2).priority());
+    return compareValues(((LaunchTask)paramT1).priority(), ((LaunchTask)paramT2).priority());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -85,7 +87,7 @@ public final class WebJsTask implements Runnable {
         case 5: {
           g1.a.h continuation = (g1.a.h)this.argument;
           g1.a.n2.b dispatcher = (g1.a.n2.b)this.target;
-          f1.f unit = f1.f.a;
+          Unit unit = Unit.INSTANCE;
           ((g1.a.i)continuation).v(dispatcher, unit);
           return;
         }

@@ -1,5 +1,7 @@
 package app.cache;
 
+import java.util.Objects;
+
 import java.util.Map;
 
 /**
@@ -29,8 +31,8 @@ public final class StatsItem {
         if (this != o) {
             if (o instanceof StatsItem) {
                 StatsItem other = (StatsItem) o;
-                if (f1.k.b.h.a(group, other.group) && f1.k.b.h.a(event, other.event)
-                        && f1.k.b.h.a(params, other.params) && time == other.time && id == other.id
+                if (Objects.equals(group, other.group) && Objects.equals(event, other.event)
+                        && Objects.equals(params, other.params) && time == other.time && id == other.id
                         && userId == other.userId) {
                     return true;
                 }

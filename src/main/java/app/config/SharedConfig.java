@@ -1,8 +1,9 @@
 package app.config;
 
-import f1.o.a0.b.q2.l.g2.c;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
 
-import j1.a.c.i.a;
+
 
 import unnamed.AppModules;
 
@@ -12,6 +13,6 @@ import unnamed.AppModules;
  */
 public abstract class SharedConfig {
 
-    public static final a store = c.M0(false, false, AppModules.navigationModule, 3);
+    public static final Module store = ModuleKt.module(false, false, AppModules.navigationModule);
 
 }

@@ -4,7 +4,7 @@ import app.bootstrap.log.Logger;
 
 import org.koin.core.logger.Level;
 
-public final class KoinAndroidLogger extends app.bootstrap.log.Logger {
+public final class KoinAndroidLogger extends org.koin.core.logger.Logger {
     public KoinAndroidLogger() {
         // INFO is passed to the superclass as this logger's level.
         super(Level.INFO);

@@ -14,7 +14,7 @@ internal class KoinAndroidSetup(private val application: Application): (KoinAppl
 		// Binds the application that androidApplication() lookups in providers resolve to.
 		it.androidContext(application)
 		// 最后设置的日志器会替换前面的 Android 日志器
-		it.logger(DiLogger())
+		it.logger(KoinAndroidLogger())
 	}
 
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import org.koin.dsl.ModuleKt;
+
 import org.koin.core.module.Module;
 
 import unnamed.AppModules;
@@ -8,8 +10,8 @@ public abstract class KoinModules {
   /**
    * Each module is built once, when the class is initialized, and is read later by configure.
    */
-  public static final Module firstModule = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.databaseModule, 3);
-  public static final Module secondModule = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.sessionModule, 3);
-  public static final Module thirdModule = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.baseServicesModule, 3);
+  public static final Module firstModule = ModuleKt.module(false, false, AppModules.databaseModule);
+  public static final Module secondModule = ModuleKt.module(false, false, AppModules.sessionModule);
+  public static final Module thirdModule = ModuleKt.module(false, false, AppModules.baseServicesModule);
 
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import f1.k.b.h;
 
 /**
  * 确定
@@ -30,7 +29,6 @@ public final class ConfirmClick implements View.OnClickListener {
         TextView triggerView1 = triggerView;
         // Throws NullPointerException if the dialog is null.
         Objects.requireNonNull(dialog1);
-        h.e(triggerView1, "v");
         {
             DialogListener listener = dialog.listener;
             if (listener != null) {

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import f1.k.b.h;
 
 /**
  * Default listeners, subclass this adapter and override the methods you care about.
@@ -14,11 +13,9 @@ public abstract class DialogListenerAdapter implements DialogListener {
      */
     @Override
     public void onConfirm( View v) {
-        h.e(v, "v");
     }
 
      @Override
     public void onCancel( View v) {
-        h.e(v, "v");
     }
 }

@@ -2,7 +2,7 @@ package app.domain;
 
 import com.cyvofen.platform.api.IDomainService;
 
-import f1.g.j;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 import java.util.Objects;
@@ -14,7 +14,7 @@ public final class DomainServiceImpl implements IDomainService {
     /**
      * Fixed table built per instance; getUrl reads only from here.
      */
-    public final Map<IDomainService.URL, String> urls = j.F(
+    public final Map<IDomainService.URL, String> urls = MapsKt.mapOf(
             new Pair<>(IDomainService.URL.PROTOCOL_CHILD,
                     "https://passport.app.example/privacy/course/children-privacy.html"),
             new Pair<>(IDomainService.URL.PROTOCOL_USER,
@@ -46,12 +46,22 @@ public final class DomainServiceImpl implements IDomainService {
         } else {
             domain = "https://passport.app.example";
         }
-        return domain;
+        return local(domain);
     }
 
     @Override
     public String getUrl(IDomainService.URL url) {
         // A URL with no entry in the table returns null.
-        return urls.get(url);
+        String value = urls.get(url);
+        return value == null ? null : local(value);
+    }
+
+    /**
+     * The system property "app.domains" (e.g. http://127.0.0.1:8080) stands in for every
+     * https://*.app.example host; unset, the given hosts stay.
+     */
+    static String local(String url) {
+        String base = System.getProperty("app.domains");
+        return base == null ? url : url.replaceFirst("^https://[a-z]+\\.app\\.example", base);
     }
 }

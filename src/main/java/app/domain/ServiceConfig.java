@@ -1,10 +1,13 @@
 package app.domain;
 
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 import unnamed.AppModules;
 
 public abstract class ServiceConfig {
     /**
      * Created once, when the class loads, from AppModules.domainServiceModule.
      */
-    public static final j1.a.c.i.a config = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.domainServiceModule, 3);
+    public static final Module config = ModuleKt.module(false, false, AppModules.domainServiceModule);
 }

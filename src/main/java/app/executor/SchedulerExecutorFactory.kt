@@ -10,7 +10,7 @@ class SchedulerExecutorFactory : Function2<Scope, DefinitionParameters, Schedule
     override fun invoke(p1: Scope, p2: DefinitionParameters): ScheduledExecutorService {
         // Eight core threads; a scheduled pool never grows past its core size, and rejected tasks
         // go to LoggingRejectionHandler.
-        return ScheduledThreadPoolExecutor(8, Executors.defaultThreadFactory(), LoggingRejectionHandler)
+        return ScheduledThreadPoolExecutor(8, Executors.defaultThreadFactory(), LoggingRejectionHandler.INSTANCE)
     }
 
     companion object {

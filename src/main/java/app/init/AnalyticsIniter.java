@@ -17,41 +17,50 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d1.a.a.b.l;
+import common.util.AppUtils;
 
-import f1.g.j;
-import f1.k.b.h;
+import java.util.Arrays;
+import java.util.Objects;
 
-import g1.a.c1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 
 /**
  * Umeng analytics and Bugly crash report initialization
  */
-public final class AnalyticsIniter implements LaunchTask, j1.a.c.d.a {
+public final class AnalyticsIniter implements LaunchTask, KoinComponent {
     @Override
     public void initialize(Application application) {
         // Only preInit runs here; UMConfigure.init is deferred to privateAgree.
-        UMConfigure.preInit(application, "YOUR_UMENG_APPKEY", l.g0(application));
+        UMConfigure.preInit(application, "YOUR_UMENG_APPKEY", AppUtils.getChannel(application));
         Logger.info("UmengIniter", "Umeng preInited");
     }
 
     @Override
     public void configure() {
-        f1.o.a0.b.q2.l.g2.c.I0(j.d(new j1.a.c.i.a[]{NetworkModule.module, PayModule.module,
-                AnalyticsModule.module, ExecutorConfig.module}));
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(NetworkModule.module, PayModule.module,
+                AnalyticsModule.module, ExecutorConfig.config));
     }
 
     @Override
     public void privateAgree() {
-        String channel =  l.g0((Context) f1.o.a0.b.q2.l.g2.c.k0().a.c().c(f1.k.b.k.a(Context.class), null, null));
-        UMConfigure.init((Context) f1.o.a0.b.q2.l.g2.c.k0().a.c().c(f1.k.b.k.a(Context.class), null, null),
+        String channel = AppUtils.getChannel(getKoin().get(JvmClassMappingKt.getKotlinClass(Context.class), null, null));
+        UMConfigure.init(getKoin().get(JvmClassMappingKt.getKotlinClass(Context.class), null, null),
                 "YOUR_UMENG_APPKEY", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         Logger.info("UmengIniter", "Umeng inited");
 
-        CrashIniter crashIniter = CrashIniter.instance;
-        Context context = (Context) f1.o.a0.b.q2.l.g2.c.k0().a.c().c(f1.k.b.k.a(Application.class), null, null);
-        String processName = l.y0();
+        CrashIniter crashIniter = CrashIniter.INSTANCE;
+        Context context = getKoin().get(JvmClassMappingKt.getKotlinClass(Application.class), null, null);
+        String processName = Application.getProcessName();
         String packageName = context.getPackageName();
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         // The crash channel is fixed to "beta", not the channel read for Umeng above.
@@ -61,18 +70,19 @@ public final class AnalyticsIniter implements LaunchTask, j1.a.c.d.a {
                 + String.valueOf(PackageUtils.getVersionCode(context)));
         strategy.setAppPackageName(packageName);
         // 只在主进程上报
-        strategy.setUploadProcess(processName == null || h.a(processName, packageName));
+        strategy.setUploadProcess(processName == null || Objects.equals(processName, packageName));
         strategy.setCrashHandleCallback(new CrashCallback(context));
         // The third argument false turns off Bugly debug mode.
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APPID", false, strategy);
         // Every crash is tagged unLogin until another user id is set.
         CrashReport.setUserId("unLogin");
-        f1.o.a0.b.q2.l.g2.c.F0(c1.a, null, null, new CrashUserObserver(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CrashUserObserver());
     }
 
     @Override
-    public j1.a.c.a f() {
-        return f1.o.a0.b.q2.l.g2.c.k0();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override

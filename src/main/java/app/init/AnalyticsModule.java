@@ -1,5 +1,8 @@
 package app.init;
 
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 import unnamed.AppModules;
 
 public abstract class AnalyticsModule {
@@ -7,5 +10,5 @@ public abstract class AnalyticsModule {
     /**
      * Built once when this class loads and registered by AnalyticsIniter.configure.
      */
-    public static final j1.a.c.i.a module = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.gsonModule, 3);
+    public static final Module module = ModuleKt.module(false, false, AppModules.gsonModule);
 }

@@ -2,7 +2,7 @@ package app.kv;
 
 import android.content.Context;
 
-import com.getkeepsafe.relinker.ReLinkerInstance;
+import com.getkeepsafe.relinker.ReLinker;
 import com.tencent.mmkv.MMKV;
 
 import app.bootstrap.log.Logger;
@@ -18,7 +18,7 @@ public final class MmkvErrorHandler implements MMKV.LibLoader {
     public void loadLibrary(String message) {
         Context context = AppUtils.appContextRef.get();
         if (context != null) {
-            new ReLinkerInstance().loadLibrary(context, message, null, null);
+            ReLinker.loadLibrary(context, message);
         } else {
             // When the reference is unset or cleared, the library is not loaded and only an error
             // is logged.

@@ -1,5 +1,8 @@
 package app.module;
 
+import org.koin.core.context.GlobalContextExtKt;
+import java.util.Arrays;
+
 import android.app.Application;
 
 import app.account.session.SessionScopeOptions;
@@ -9,7 +12,6 @@ import app.domain.ServiceConfig;
 import app.launch.LaunchTask;
 import app.stats.api.module.DatabaseModule;
 
-import f1.g.j;
 
 /**
  * Only configure does any work; initialize, privateAgree and launchDone are empty.
@@ -23,16 +25,14 @@ public final class AppModule implements LaunchTask {
     public void configure() {
         // Registers every listed module configuration in a single call, including
         // ServiceConfig.config.
-        f1.o.a0.b.q2.l.g2.c.I0(j.d(new j1.a.c.i.a[]{
-                DatabaseModule.module,
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(DatabaseModule.module,
                 SessionScopeOptions.optionsPrimary,
                 SessionScopeOptions.optionsSecondary,
                 SessionScopeOptions.optionsTertiary,
                 ServiceConfig.config,
                 SessionScopeOptions.optionsQuaternary,
                 ApiModule.module,
-                SharedConfig.store
-        }));
+                SharedConfig.store));
     }
 
     @Override

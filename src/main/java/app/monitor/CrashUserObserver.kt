@@ -2,6 +2,7 @@ package app.monitor
 
 import app.bootstrap.log.Logger
 import com.cyvofen.platform.base.monitor.CrashIniter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -12,4 +13,11 @@ suspend fun observeCrashUser() {
     CrashIniter.userManager.loggedInUser
             .catch { e -> Logger.errorWithStack("CrashIniter", "", e) }
             .collect(UserIdReporter())
+}
+
+/**
+ * Started at privacy agreement (AnalyticsIniter) to run [observeCrashUser].
+ */
+class CrashUserObserver : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = observeCrashUser()
 }

@@ -1,16 +1,17 @@
 package app.monitor;
 
+import kotlin.Unit;
+
 import com.cyvofen.platform.api.model.User;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f1.f;
-import f1.i.c;
-import g1.a.q2.e;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class UserIdReporter implements e {
+public final class UserIdReporter implements FlowCollector<User> {
     @Override
-    public Object emit(Object value, c continuation) {
-        User user = (User) value;
+    public Object emit(User value, Continuation<? super Unit> continuation) {
+        User user = value;
         String id;
         if (user != null) {
             long uniqueId = user.getUniqueId();
@@ -23,6 +24,6 @@ public final class UserIdReporter implements e {
             id = "unLogin";
         }
         CrashReport.setUserId(id);
-        return f.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.network;
 import android.text.TextUtils;
 
 import app.bootstrap.log.Logger;
-import f1.k.b.h;
 import h1.c1;
 import h1.h1_2;
 import h1.j0;
@@ -26,8 +25,6 @@ public final class CookieInterceptor implements q0 {
     public final UserAgentSource uaGenerate;
 
     public CookieInterceptor(CookieSource cookieInflater, UserAgentSource uaGenerate) {
-        h.e(cookieInflater, "cookieInflater");
-        h.e(uaGenerate, "uaGenerate");
         this.cookieInflater = cookieInflater;
         this.uaGenerate = uaGenerate;
     }
@@ -35,9 +32,7 @@ public final class CookieInterceptor implements q0 {
     @Override
     public j1_2 a(h1.p1.f.h chain) {
         String cookie = "";
-        h.e(chain, "chain");
         c1 request = chain.f;
-        h.f(request, "request");
         new LinkedHashMap();
         p0 url = request.b;
         String method = request.c_3;
@@ -47,7 +42,6 @@ public final class CookieInterceptor implements q0 {
             tags = new LinkedHashMap();
         } else {
             Map requestTags = request.f;
-            h.e(requestTags, "$this$toMutableMap");
             tags = new LinkedHashMap(requestTags);
         }
         j0 headers = request.d.j();

@@ -1,6 +1,8 @@
 package app.network;
 
-import j1.a.c.i.a;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 import unnamed.o0;
 
 public abstract class NetworkModule {
@@ -8,7 +10,7 @@ public abstract class NetworkModule {
     /**
      * Built once, when the class is first loaded.
      */
-    public static final a module = f1.o.a0.b.q2.l.g2.c.M0(false, false, o0.m, 3);
+    public static final Module module = ModuleKt.module(false, false, o0.m);
 
     public NetworkModule() {
     }

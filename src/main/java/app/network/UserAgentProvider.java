@@ -3,14 +3,12 @@ package app.network;
 import android.content.Context;
 
 import app.bootstrap.lifecycle.PackageUtils;
-import f1.k.b.h;
 
 public final class UserAgentProvider implements UserAgentSource {
 
     public final Context context;
 
     public UserAgentProvider(Context context) {
-        h.e(context, "context");
         this.context = context;
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import f1.k.b.h;
 
 /**
  * The tag is always "PayManager", and statusLiveData stays null until something assigns it.
@@ -16,7 +15,6 @@ public final class PayManager implements PayComponent {
     public MutableLiveData<Integer> statusLiveData;
 
     public PayManager(Context context) {
-        h.e(context, "context");
         this.context = context;
         this.tag = "PayManager";
     }

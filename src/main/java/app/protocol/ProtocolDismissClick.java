@@ -8,15 +8,14 @@ import app.dialog.DialogListenerAdapter;
 import com.cyvofen.magicacademy.protocol.ProtocolPromptActivity;
 import com.cyvofen.magicacademy.protocol.R;
 
-import f1.k.b.h;
 
 /**
  * 协议视图点击监听
  */
 public final class ProtocolDismissClick extends DialogListenerAdapter {
-    public final ProtocolHost host;
+    public final Activity host;
 
-    public ProtocolDismissClick( ProtocolHost host) {
+    public ProtocolDismissClick( Activity host) {
         this.host = host;
     }
 
@@ -26,10 +25,9 @@ public final class ProtocolDismissClick extends DialogListenerAdapter {
      */
     @Override
     public void onConfirm( View v) {
-        h.e(v, "v");
 
         // 关闭所在的协议页面
-        Activity activity = host.this$0;
+        Activity activity = host;
         int RESULT_NONE = ProtocolPromptActivity.RESULT_NONE;
         activity.finish();
         activity.overridePendingTransition(R.anim.alpha_fade_in, R.anim.alpha_fade_out);

@@ -1,10 +1,11 @@
 package app.protocol;
 
+import org.koin.core.context.GlobalContextExtKt;
+
 import android.app.Application;
 
 import app.launch.LaunchTask;
 
-import f1.k.b.h;
 
 /**
  * 协议基础模块
@@ -12,12 +13,11 @@ import f1.k.b.h;
 public final class ProtocolIniter implements LaunchTask {
     @Override
     public void initialize(Application application) {
-        h.e(application, "application");
     }
 
     @Override
     public void configure() {
-        f1.o.a0.b.q2.l.g2.c.J0(ProtocolModule.module);
+        GlobalContextExtKt.loadKoinModules(ProtocolModule.module);
     }
 
     /**

@@ -4,11 +4,12 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import f1.k.b.h;
 
 import java.util.Map;
 
-import unnamed.ViewRunnable;
+import app.view.EnableViewRunnable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The entry's value is the URL opened on click; its key is not read here.
@@ -27,19 +28,17 @@ public final class ProtocolLinkSpan extends ClickableSpan {
      */
     @Override
     public void onClick( View widget) {
-        h.e(widget, "widget");
         // Disabling the widget blocks further clicks until it is enabled again, so the page cannot
         // open twice; the runnable is posted 1000 ms later.
         widget.setEnabled(false);
-        widget.postDelayed(new ViewRunnable(2, widget), 1000L);
+        widget.postDelayed(new EnableViewRunnable(widget), 1000L);
         //跳转到网页容器
-        e1.c.a.a.b.a.b().a("/webcontainer/common").withString("web_url",entry.getValue()).navigation();
+        ARouter.getInstance().build("/webcontainer/common").withString("web_url",entry.getValue()).navigation();
 
     }
 
     @Override
     public void updateDrawState( TextPaint ds) {
-        h.e(ds, "ds");
         super.updateDrawState(ds);
         // Keeps the link colour set by the superclass but drops its underline.
         ds.setUnderlineText(false);

@@ -1,5 +1,8 @@
 package app.protocol;
 
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 import unnamed.AppModules;
 
 public abstract class ProtocolModule {
@@ -7,5 +10,5 @@ public abstract class ProtocolModule {
     /**
      * Built once when this class loads and registered by ProtocolIniter.configure.
      */
-    public static final j1.a.c.i.a module = f1.o.a0.b.q2.l.g2.c.M0(false, false, AppModules.protocolModule, 3);
+    public static final Module module = ModuleKt.module(false, false, AppModules.protocolModule);
 }

@@ -2,12 +2,12 @@ package app.protocol
 
 import app.kv.KvStore
 import app.protocol.impl.ProtocolStatus
-import j1.a.c.j.a
-import j1.a.c.m.c
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object ServiceFactory : (c, a) -> ProtocolStatus {
-    override fun invoke(scope: c, params: a): ProtocolStatus {
+object ServiceFactory : (Scope, DefinitionParameters) -> ProtocolStatus {
+    override fun invoke(scope: Scope, params: DefinitionParameters): ProtocolStatus {
         // The cast throws if the scope resolves something other than a KvStore.
-        return ProtocolStatus(scope.c(KvStore::class, null, null) as KvStore)
+        return ProtocolStatus(scope.get(KvStore::class, null, null) as KvStore)
     }
 }

@@ -17,7 +17,6 @@ import d1.a.a.b.l;
 
 import e1.e.a.a.a;
 
-import f1.k.b.h;
 import f1.o.a0.b.q2.l.g2.c;
 
 import g1.a.p0;
@@ -34,8 +33,6 @@ public final class UserRepository2 {
     public final UserInfoDao basicUserDao;
 
     public UserRepository2(UserApi api, UserInfoDao basicUserDao) {
-        h.e(api, "api");
-        h.e(basicUserDao, "basicUserDao");
         this.api = api;
         this.basicUserDao = basicUserDao;
     }
@@ -45,13 +42,10 @@ public final class UserRepository2 {
      * continuation runs for each response the flow emits.
      */
     public final d<LoginResp> loginByPhone(String phone, String code, long partnerId) {
-        h.e(phone, "phone");
-        h.e(code, "code");
         return c.b0(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(api.loginWithPhone(new LoginPhoneParam(phone, code, partnerId), System.currentTimeMillis()), new LoginByPhoneContinuation(this, phone, null)), p0.b_3);
     }
 
     public final d<LoginResp> loginByThirdParty(ThirdPartyLoginParam info, int fromTag, long partnerId) {
-        h.e(info, "info");
         // One timestamp feeds both the signature and the request. Reading the clock twice could
         // let them disagree.
         long ts = System.currentTimeMillis();
@@ -68,7 +62,6 @@ public final class UserRepository2 {
         String str2 = PackageUtils.getAndroidId((Context) obj2);
         // Signature example: partnerId 0 adds nothing after the timestamp, while partnerId 42 adds
         // "42". Reordering the parts changes the digest.
-        h.d(str2, "PackageUtils.getAndroidId(getKoin().get())");
         // signature: lower-case md5 of user agent, provider, union id, android id, timestamp and non-zero partner id
         ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(info.getProvider(), info.getNickName(), info.getImageUrl(), info.getGender(), info.getUnionId(), info.getOpenId(), partnerId, l.a1(a.p(str).append(info.getProvider()).append(info.getUnionId()).append(str2).append(ts).append(Long.valueOf(partnerId).longValue() != 0 ? Long.valueOf(partnerId) : "").toString()).toLowerCase(Locale.US)
         );

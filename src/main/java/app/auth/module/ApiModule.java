@@ -1,6 +1,8 @@
 package app.auth.module;
 
-import f1.o.a0.b.q2.l.g2.c;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 
 import unnamed.AppModules;
 
@@ -9,10 +11,5 @@ public abstract class ApiModule {
     /**
      * Built once at class load; it differs from DatabaseModule only in its source module.
      */
-    public static final j1.a.c.i.a module = c.M0(
-            false,
-            false,
-            AppModules.statsModule,
-            3
-    );
+    public static final Module module = ModuleKt.module(false, false, AppModules.statsModule);
 }

@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import app.user.db.entity.BasicUserInfo;
 
 import java.util.concurrent.Callable;
@@ -22,7 +24,7 @@ public class InsertBasicUserCallable implements Callable {
     try {
       dao.insertAdapter.insert(basicUserInfo);
       dao.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

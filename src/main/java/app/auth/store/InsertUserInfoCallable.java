@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import app.user.db.entity.UserInfo;
 
 import java.util.concurrent.Callable;
@@ -22,7 +24,7 @@ public class InsertUserInfoCallable implements Callable {
     try {
       statements.userInfoInsertAdapter.insert(userInfo);
       statements.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
     }

@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -34,7 +36,7 @@ public class UpdateBirthdayCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       dao.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
       dao.updatePhoneStatement.release(_stmt);

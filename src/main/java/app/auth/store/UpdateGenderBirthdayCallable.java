@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -36,7 +38,7 @@ public class UpdateGenderBirthdayCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       dao.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       // The statement is released only after the transaction ends, including when the update
       // throws.

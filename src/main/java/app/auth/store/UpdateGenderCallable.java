@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -34,7 +36,7 @@ public class UpdateGenderCallable implements Callable {
     try {
       _stmt.executeUpdateDelete();
       statements.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
       statements.updateGenderStatement.release(_stmt);

@@ -1,5 +1,7 @@
 package app.auth.store;
 
+import kotlin.Unit;
+
 import com.cyvofen.platform.service.user.db.UpdateUserInfo;
 
 import java.util.concurrent.Callable;
@@ -22,7 +24,7 @@ public class UpdateUserInfoCallable implements Callable {
     try {
       dao.updateAdapter.handle(info);
       dao.database.setTransactionSuccessful();
-      return f1.f.a;
+      return Unit.INSTANCE;
     } finally {
       dao.database.endTransaction();
     }

@@ -1,10 +1,11 @@
 package app.home.init;
 
+import org.koin.core.context.GlobalContextExtKt;
+
 import android.app.Application;
 
 import app.launch.LaunchTask;
 
-import f1.o.a0.b.q2.l.g2.c;
 
 public final class HomeModuleInitializer implements LaunchTask {
     @Override
@@ -24,7 +25,7 @@ public final class HomeModuleInitializer implements LaunchTask {
     @Override
     public void configure() {
         // Registration happens only here; the other hooks do nothing.
-        c.J0(HomeModule.homeModule);
+        GlobalContextExtKt.loadKoinModules(HomeModule.homeModule);
     }
 
     @Override

@@ -5,21 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import e1.h.a.k;
-import e1.h.a.l;
-import e1.h.a.q.t.d.i;
-import e1.h.a.q.t.d.j;
-import e1.h.a.q.t.d.y;
-import e1.h.a.u.d;
-import e1.h.a.w.p;
-
-import e1.p.b.n.f;
-
-import f1.k.b.h;
-
-import java.util.Objects;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 对 Glide 的 RequestBuilder 的封装。
@@ -29,28 +21,27 @@ import java.util.Objects;
 public final class GlideRequest<T> implements ImageRequest {
 
     public static final String TAG;
-    public final l<T> requestBuilder;
+    public final RequestBuilder<T> requestBuilder;
     /**
      * Holds the error and placeholder settings; they reach the builder only when into runs, so set
      * them first.
      */
-    public final f1.b options;
+    public final Lazy<RequestOptions> options;
 
     static {
 
         TAG = "c";
     }
 
-    public GlideRequest(l<T> requestBuilder) {
+    public GlideRequest(RequestBuilder<T> requestBuilder) {
         super();
-        h.e(requestBuilder, "requestBuilder");
         this.requestBuilder = requestBuilder;
 
-        this.options = f.a2(OptionsProvider.INSTANCE);
+        this.options = LazyKt.lazy(OptionsProvider.INSTANCE);
     }
 
     @SuppressLint("CheckResult")
-    static final class OptionsProvider implements f1.k.a.a<d> {
+    static final class OptionsProvider implements Function0<RequestOptions> {
         public static final OptionsProvider INSTANCE = new OptionsProvider();
 
         private OptionsProvider() {
@@ -59,8 +50,8 @@ public final class GlideRequest<T> implements ImageRequest {
         /**
          * Builds a new options object on every call.
          */
-        public final d invoke() {
-            d options = new d();
+        public final RequestOptions invoke() {
+            RequestOptions options = new RequestOptions();
             return options;
         }
     }
@@ -68,77 +59,25 @@ public final class GlideRequest<T> implements ImageRequest {
     @Override
     public ImageRequest error(int resourceId) {
         // Only records the resource; nothing loads until into.
-        options().e(resourceId);
+        options().error(resourceId);
         return this;
     }
 
     @Override
     public ImageRequest placeholder(int resourceId) {
-        options().i(resourceId);
+        options().placeholder(resourceId);
         return this;
     }
 
     @Override
     public void into(ImageView v) {
-        h.e(v, "v");
-        h.e(v, "v");
-        h.e(v, "v");
         // Failures go to a listener with no callback, so they are logged but reported nowhere
-        // else.
-        l builder = requestBuilder.a(options()).y(new GlideFailureListener(null));
-        Objects.requireNonNull(builder);
-        p.a();
-
-        e1.h.a.u.a requestOptions;
-        // Scale-type options are chosen only when bit 2048 of a_4 is clear, n is set and the view
-        // has a scale type.
-        if (!e1.h.a.u.a.f(builder.a_4, 2048) && builder.n && v.getScaleType() != null) {
-            switch (k.$SwitchMap$android$widget$ImageView$ScaleType[v.getScaleType().ordinal()]) {
-                case 1:
-                    requestOptions = builder.clone().g(DownsampleStrategy.c, new i());
-                    break;
-                case 2:
-                    requestOptions = builder.clone().g(DownsampleStrategy.b, new j());
-                    requestOptions.y = true;
-                    break;
-                case 3:
-                case 4:
-                case 5:
-                    requestOptions = builder.clone().g(DownsampleStrategy.a, new y());
-                    requestOptions.y = true;
-                    break;
-                case 6:
-                    requestOptions = builder.clone().g(DownsampleStrategy.b, new j());
-                    requestOptions.y = true;
-                    break;
-                // Other scale types keep the builder's options as they are.
-                default:
-                    requestOptions = builder;
-            }
-        } else {
-            requestOptions = builder;
-        }
-
-        e1.h.a.h transitionOptions = builder.D;
-        Class<T> clz = builder.C;
-        Objects.requireNonNull(transitionOptions.c);
-        e1.h.a.u.i.d target;
-        // Bitmap needs an exact match, while Drawable accepts any subclass; any other type throws
-        // before loading starts.
-        if (Bitmap.class.equals(clz)) {
-            target = new e1.h.a.u.i.b(v);
-        } else if (Drawable.class.isAssignableFrom(clz)) {
-            target = new e1.h.a.u.i.c(v);
-        } else {
-            throw new IllegalArgumentException("Unhandled class: " + clz + ", try .as*(Class).transcode(ResourceTranscoder)");
-        }
-
-        // Loads into the target with either the builder's own options or the scale-specific ones
-        // picked above.
-        builder.x(target, null, requestOptions, e1.h.a.w.i.a);
+        // else. Glide picks the scale-type options from the view.
+        requestBuilder.apply(options()).listener((RequestListener<T>) (RequestListener<?>) new GlideFailureListener(null))
+                .into(v);
     }
 
-    public final d options() {
-        return (d) options.getValue();
+    public final RequestOptions options() {
+        return options.getValue();
     }
 }

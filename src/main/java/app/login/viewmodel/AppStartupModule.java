@@ -1,9 +1,11 @@
 package app.login.viewmodel;
 
+import org.koin.core.context.GlobalContextExtKt;
+import java.util.Arrays;
+
 import android.app.Application;
 
 import app.launch.LaunchTask;
-import f1.g.j;
 
 public final class AppStartupModule implements LaunchTask {
 
@@ -15,7 +17,7 @@ public final class AppStartupModule implements LaunchTask {
     @Override
     public void configure() {
         // Hands both startup configs over in a single call, primary before secondary.
-        f1.o.a0.b.q2.l.g2.c.I0(j.d(new j1.a.c.i.a[] { StartupConfig.primaryConfig, StartupConfig.secondaryConfig }));
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(StartupConfig.primaryConfig, StartupConfig.secondaryConfig));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.cyvofen.platform.base.retrofit.respadapter.Response;
 import com.google.gson.Gson;
 
 import e1.j.c.s.b;
-import f1.k.b.h;
 
 public final class ResponseParser {
 
@@ -15,8 +14,6 @@ public final class ResponseParser {
     }
 
     public String parse(Gson gson, b read) {
-        h.e(gson, "gson");
-        h.e(read, "read");
         // A null result means the body held no response and fails as a FormatError.
         Response response = (Response) gson.b(read, new ResponseTypeToken().b);
         if (response == null) {
@@ -34,7 +31,6 @@ public final class ResponseParser {
         response.getData();
         // Returns the data field as a JSON string, not the whole response.
         String json = gson.i(response.getData());
-        h.d(json, "gson.toJson(response.data)");
         return json;
     }
 }

@@ -11,7 +11,6 @@ import app.utils.DeviceFlags;
 
 import e1.n.a.b.e;
 
-import f1.k.b.h;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +37,6 @@ public final class AvatarOptionListener implements OptionDialog.OnOptionSelected
         if (i != 0) {
             if (i == 1) {
                 AvatarSettingActivity avatarSettingActivity2 = this.activity;
-                h.e(avatarSettingActivity2, "$this$safeChoosePhoto");
                 // Storage permission is requested only when checks are enabled, the device runs
                 // API 28 or lower and the permission is missing. Otherwise the picker opens
                 // directly.
@@ -69,7 +67,6 @@ public final class AvatarOptionListener implements OptionDialog.OnOptionSelected
                         return;
                     }
                 }
-                h.e(avatarSettingActivity2, "$this$choosePhoto");
                 // The picked image comes back to the activity with request code 11.
                 avatarSettingActivity2.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
                 return;

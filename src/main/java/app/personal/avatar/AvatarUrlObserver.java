@@ -9,7 +9,6 @@ import com.cyvofen.magictutor.personal.R;
 
 import app.image.ImageLoader;
 import app.image.request.ImageRequest;
-import f1.k.b.h;
 
 /**
  * Shows each avatar URL the view model publishes in the bound avatar image.
@@ -24,7 +23,6 @@ public final class AvatarUrlObserver<T> implements Observer<String> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(String str) {
         String str2 = str;
-        h.d(str2, "it");
         ImageRequest load = ImageLoader.load(str2);
         // The default avatar drawable is used as both placeholder and error image, so a slow or
         // failed load still shows an avatar.
@@ -33,7 +31,6 @@ public final class AvatarUrlObserver<T> implements Observer<String> {
         AvatarSettingActivity avatarSettingActivity = this.activity;
         int i2 = AvatarSettingActivity.DEFAULT_CODE;
         ImageView imageView = avatarSettingActivity.getBinding().avatar;
-        h.d(imageView, "binding.avatar");
         placeholder.into(imageView);
     }
 }

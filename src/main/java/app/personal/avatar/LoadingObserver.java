@@ -6,7 +6,6 @@ import com.cyvofen.magicacademy.personal.avatar.AvatarSettingActivity;
 
 import app.extensions.AppUtils;
 
-import f1.k.b.h;
 
 /**
  * Mirrors the view model's loading flag onto the activity's loading indicator: true shows it,
@@ -23,7 +22,6 @@ public final class LoadingObserver<T> implements Observer<Boolean> {
     public void onChanged(Boolean bool) {
         Boolean bool2 = bool;
         AvatarSettingActivity avatarSettingActivity = this.activity;
-        h.d(bool2, "it");
         AppUtils.showLoading(avatarSettingActivity, bool2.booleanValue());
     }
 }

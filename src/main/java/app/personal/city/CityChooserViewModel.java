@@ -7,7 +7,6 @@ import com.cyvofen.platform.api.UserManager;
 import app.auth.store.CityDao;
 import app.viewmodel.ScopedViewModel;
 
-import f1.k.b.h;
 
 /**
  * View model for the city chooser. It holds the city DAO and the user manager passed in by the
@@ -19,9 +18,6 @@ public final class CityChooserViewModel extends ScopedViewModel {
 
     public CityChooserViewModel(Application application, CityDao cityDao, UserManager userManager) {
         super(application);
-        h.e(application, "application");
-        h.e(cityDao, "cityInfoDao");
-        h.e(userManager, "user");
         this.cityInfoDao = cityDao;
         this.user = userManager;
     }

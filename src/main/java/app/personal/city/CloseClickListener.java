@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.dialog.DialogListenerAdapter;
 
-import f1.k.b.h;
 
 /**
  * Cancelling the city-list error dialog closes the chooser activity.
@@ -18,7 +17,6 @@ public final class CloseClickListener extends DialogListenerAdapter {
 
     @Override // app.dialog.DialogListenerAdapter
     public void onCancel(View view) {
-        h.e(view, "v");
         this.host.host.activity.finish();
     }
 }

@@ -11,7 +11,6 @@ import com.cyvofen.platform.base.dialog.ButtonType;
 import app.dialog.AlertDialog;
 import app.extensions.AppUtils;
 
-import f1.k.b.h;
 
 /**
  * Tracks the background city-data work. When showLoading is false, every update is ignored.
@@ -30,7 +29,6 @@ public final class WorkStateObserver<T> implements Observer<WorkInfo> {
         WorkInfo workInfo2 = workInfo;
         if (this.showLoading) {
             CityChooserActivity cityChooserActivity = this.host.activity;
-            h.d(workInfo2, "workInfo");
             // The loading indicator follows the work's "loading" progress flag and stays hidden
             // when the flag is absent.
             AppUtils.showLoading(cityChooserActivity, workInfo2.getProgress().getBoolean("loading", false));
@@ -44,7 +42,6 @@ public final class WorkStateObserver<T> implements Observer<WorkInfo> {
                 AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
                 dialog.setDialogListener(new CloseClickListener(this));
                 FragmentManager supportFragmentManager = this.host.activity.getSupportFragmentManager();
-                h.d(supportFragmentManager, "supportFragmentManager");
                 dialog.show(supportFragmentManager, "error");
             }
         }

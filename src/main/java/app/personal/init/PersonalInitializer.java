@@ -1,14 +1,14 @@
 package app.personal.init;
 
+import org.koin.core.module.Module;
+import org.koin.core.context.GlobalContextExtKt;
+import java.util.Arrays;
+
 import android.app.Application;
 
 import app.launch.LaunchTask;
 
-import f1.g.j;
-import f1.k.b.h;
-import f1.o.a0.b.q2.l.g2.c;
 
-import j1.a.c.i.a;
 
 /**
  * Launch task that registers the personal modules. It has no work on privacy agreement, launch
@@ -17,7 +17,7 @@ import j1.a.c.i.a;
 public final class PersonalInitializer implements LaunchTask {
     @Override // app.launch.LaunchTask
     public void configure() {
-        c.I0(j.d(new a[]{PersonalModules.personalModule, PersonalModules.personalDataModule}));
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(PersonalModules.personalModule, PersonalModules.personalDataModule));
     }
 
     @Override // app.launch.LaunchTask
@@ -36,6 +36,5 @@ public final class PersonalInitializer implements LaunchTask {
 
     @Override // app.launch.LaunchTask
     public void initialize(Application application) {
-        h.e(application, "application");
     }
 }

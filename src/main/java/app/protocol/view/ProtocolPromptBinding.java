@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvofen.magicacademy.protocol.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -44,6 +45,19 @@ public final class ProtocolPromptBinding implements ViewBinding {
         this.agreeButton = agreeButton;
         this.disagreeButton = disagreeButton;
         this.contentText = contentText;
+    }
+
+    @NonNull
+    public static ProtocolPromptBinding bind(@NonNull View rootView) {
+        return new ProtocolPromptBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.agree),
+                rootView.findViewById(R.id.disagree),
+                rootView.findViewById(R.id.protocol_icon),
+                rootView.findViewById(R.id.protocol_logo),
+                rootView.findViewById(R.id.protocol_content),
+                rootView.findViewById(R.id.protocol_scroll),
+                rootView.findViewById(R.id.protocol_title),
+                rootView.findViewById(R.id.protocol_footer));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.stats.db;
 
+import kotlin.Unit;
+
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -37,7 +39,7 @@ public class DeleteByIdsCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             dao.__db.setTransactionSuccessful();
-            return f1.f.a;
+            return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
         }

@@ -1,5 +1,7 @@
 package app.stats.db;
 
+import kotlin.Unit;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
@@ -20,7 +22,7 @@ public class DeletePendingCallable implements Callable {
         try {
             stmt.executeUpdateDelete();
             dao.__db.setTransactionSuccessful();
-            return f1.f.a;
+            return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
             dao.deletePendingStatement.release(stmt);

@@ -1,5 +1,7 @@
 package app.stats.db;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class InsertStatsCallable implements Callable {
@@ -18,7 +20,7 @@ public class InsertStatsCallable implements Callable {
             // All items go in one transaction: if any insert aborts, none of them is kept.
             dao.insertAdapter.insert(items);
             dao.__db.setTransactionSuccessful();
-            return f1.f.a;
+            return Unit.INSTANCE;
         } finally {
             dao.__db.endTransaction();
         }

@@ -1,5 +1,7 @@
 package app.stats.db;
 
+import java.util.Objects;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -38,8 +40,8 @@ public final class StatsInfo {
         if (this != o) {
             if (o instanceof StatsInfo) {
                 StatsInfo other = (StatsInfo) o;
-                if (f1.k.b.h.a(group, other.group) && f1.k.b.h.a(event, other.event)
-                        && f1.k.b.h.a(params, other.params) && time == other.time && userId == other.userId
+                if (Objects.equals(group, other.group) && Objects.equals(event, other.event)
+                        && Objects.equals(params, other.params) && time == other.time && userId == other.userId
                         && pending == other.pending && id == other.id) {
                     return true;
                 }

@@ -25,21 +25,17 @@ public final class AliPayPayRunnable implements Runnable {
     public final void run() {
         PayComponent payComponent = (PayComponent) j1.a.f.a.b(PayComponent.class, null, null, 6);
         FragmentActivity activity = this.owner.fragment.getActivity();
-        f1.k.b.h.c(activity);
-        f1.k.b.h.d(activity, "activity!!");
+        Objects.requireNonNull(activity);
         String orderInfo = this.orderInfo;
-        f1.k.b.h.c(orderInfo);
+        Objects.requireNonNull(orderInfo);
         // PayComponent is cast to PayManager, so any other implementation fails here with
         // ClassCastException.
         PayManager payManager = (PayManager) payComponent;
         Objects.requireNonNull(payManager);
-        f1.k.b.h.e(activity, "activity");
-        f1.k.b.h.e(orderInfo, "orderInfo");
         // The pay task runs on an executor looked up by type, and its result comes back through
         // AsyncLiveData.
         Executor executor = (Executor) j1.a.f.a.b(ExecutorService.class, null, null, 6);
         AliPayTask create = new AliPayTask(payManager, activity, orderInfo);
-        f1.k.b.h.e(create, "create");
         // Observing with the fragment as LifecycleOwner means no result is delivered once the
         // fragment is destroyed.
         new AsyncLiveData(executor, create).observe(this.owner.fragment, new AliPayResultObserver<>(this));

@@ -17,7 +17,6 @@ public final class AliPayResultObserver<T> implements Observer {
     @Override
     public void onChanged(Object t) {
         ApiResponse resp = (ApiResponse) t;
-        f1.k.b.h.e(resp, "resp");
         // Only a SuccessResponse reaches the page, with its value passed as a quoted string to
         // bcz_alipay.onPayResult.
         if (resp instanceof SuccessResponse) {

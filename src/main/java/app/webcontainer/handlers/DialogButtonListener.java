@@ -21,14 +21,12 @@ public final class DialogButtonListener implements DialogListener {
 
     @Override
     public void onConfirm(View v) {
-        f1.k.b.h.e(v, "v");
         BczWebFragment.SystemJSI owner = this.dialog.jsi;
         owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('" + "negative" + "')");
     }
 
     @Override
     public void onCancel(View v) {
-        f1.k.b.h.e(v, "v");
         // A single-button dialog built from the negative text reports 'negative'; every other
         // case, including DOUBLE, reports 'positive'.
         if (this.buttonType == ButtonType.SINGLE_NEGATIVE && !TextUtils.isEmpty(this.dialog.param.getNegative())) {

@@ -17,13 +17,11 @@ public final class JsResultDialogListener implements DialogListener {
 
     @Override
     public void onConfirm(View v) {
-        f1.k.b.h.e(v, "v");
         this.result.cancel();
     }
 
     @Override
     public void onCancel(View v) {
-        f1.k.b.h.e(v, "v");
         this.result.confirm();
     }
 }

@@ -10,7 +10,6 @@ public final class JsResultListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onCancel(View view) {
-        f1.k.b.h.e(view, "v");
         this.result.confirm();
     }
 
@@ -20,7 +19,6 @@ public final class JsResultListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onConfirm(View view) {
-        f1.k.b.h.e(view, "v");
         this.result.cancel();
     }
 }

@@ -10,7 +10,6 @@ public final class RetryClickListener extends DebouncedClickListener {
 
     @Override
     public void onClick(View view) {
-        f1.k.b.h.e(view, "v");
         super.onClick(view);
         this.fragment.showError(false);
         this.fragment.loadInitialUrl();

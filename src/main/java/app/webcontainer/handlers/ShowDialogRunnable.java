@@ -33,14 +33,12 @@ public final class ShowDialogRunnable implements Runnable {
         if (fragmentManager == null) {
             return;
         }
-        f1.k.b.h.d(fragmentManager, "childFragmentManager ?: return@Runnable");
         // Both texts non-empty gives DOUBLE; otherwise there is a single button, typed
         // SINGLE_NEGATIVE even when only positive text exists.
         ButtonType buttonType = !TextUtils.isEmpty(this.param.getNegative()) && !TextUtils.isEmpty(this.param.getPositive()) ? ButtonType.DOUBLE : ButtonType.SINGLE_NEGATIVE;
         BczWebFragment.SystemJSI owner = this.jsi;
         BczWebFragment.UiVisibilityRestorer callback = new BczWebFragment.UiVisibilityRestorer(owner.fragment);
         Context context = owner.fragment.requireContext();
-        f1.k.b.h.d(context, "requireContext()");
         AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
         builder.setTitle(this.param.getTitle());
         builder.setContent(this.param.getContent());

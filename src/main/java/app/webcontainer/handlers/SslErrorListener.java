@@ -14,7 +14,6 @@ public final class SslErrorListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onConfirm(View view) {
-        f1.k.b.h.e(view, "v");
         SslErrorHandler sslErrorHandler = this.handler;
         if (sslErrorHandler != null) {
             sslErrorHandler.cancel();
@@ -23,7 +22,6 @@ public final class SslErrorListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onCancel(View view) {
-        f1.k.b.h.e(view, "v");
         SslErrorHandler sslErrorHandler = this.handler;
         if (sslErrorHandler != null) {
             sslErrorHandler.cancel();

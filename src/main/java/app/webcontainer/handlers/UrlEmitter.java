@@ -1,5 +1,7 @@
 package app.webcontainer.handlers;
 
+import kotlin.Unit;
+
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
 import unnamed.WebJsTask;
@@ -16,6 +18,6 @@ public final class UrlEmitter implements g1.a.q2.e {
         String url = (String) obj;
         BczWebFragment fragment = this.owner.jsi.fragment;
         fragment.getBinding().webView.post(new WebJsTask(2, url, this));
-        return f1.f.a;
+        return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,6 @@ public final class UserCookieObserver<T> implements Observer {
         String token = ((SessionTokenProvider) j1.a.f.a.b(SessionTokenProvider.class, null, null, 6)).getLoggedToken();
         try {
             String encodedToken = URLEncoder.encode(token, "UTF-8");
-            f1.k.b.h.d(encodedToken, "URLEncoder.encode(token, \"UTF-8\")");
             bczWebFragment.coordinator.cookies.add(new HttpCookie("access_token", encodedToken));
             Logger.debug("bczfragment", "token cookie set");
         } catch (UnsupportedEncodingException e) {
@@ -78,21 +77,16 @@ public final class UserCookieObserver<T> implements Observer {
                 trimmed.deleteCharAt(trimmed.length() - 1);
             }
             String trimmedText = trimmed.toString();
-            f1.k.b.h.d(trimmedText, "sb.toString()");
             paySupportH5 = f1.q.k.w(trimmedText, ";", ":", false, 4);
             paySupportCookie = new HttpCookie("Pay-Support-H5", paySupportH5);
         }
         cookieData.cookies.add(paySupportCookie);
         String phoneModel = DeviceInfo.PHONE_MODEL;
-        f1.k.b.h.d(phoneModel, "DeviceInfo.PHONE_MODEL");
         cookieData.cookies.add(new HttpCookie("device_name", "android/" + f1.q.k.w(phoneModel, " ", "", false, 4)));
-        f1.k.b.h.d(phoneModel, "DeviceInfo.PHONE_MODEL");
         cookieData.cookies.add(new HttpCookie("app_version", "android/" + f1.q.k.w(phoneModel, " ", "", false, 4)));
-        f1.k.b.h.d(md5, "deviceIdMd5");
         int startIndex = md5.length() - 8;
         int endIndex = md5.length();
         String substring = md5.substring(startIndex, endIndex);
-        f1.k.b.h.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         cookieData.cookies.add(new HttpCookie("bcz_mid", substring));
         String osVersion = DeviceInfo.OS_VERSION;
         cookieData.cookies.add(new HttpCookie("device_version", osVersion));
@@ -158,7 +152,6 @@ public final class UserCookieObserver<T> implements Observer {
         } else {
             cookieHeader = cookieBuilder.toString();
         }
-        f1.k.b.h.d(cookieHeader, "mCookieConfig.cookie");
         requestHeaders.put("Cookie", cookieHeader);
         if (bczWebFragment.isReady) {
             bczWebFragment.isReady = false;

@@ -31,26 +31,19 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        f1.k.b.h.e(view, "view");
-        f1.k.b.h.e(url, "url");
-        f1.k.b.h.e(message, "message");
-        f1.k.b.h.e(result, "result");
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        f1.k.b.h.e(result, "result");
         BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(bczWebFragment);
         Context context = bczWebFragment.requireContext();
-        f1.k.b.h.d(context, "requireContext()");
         BaseDialog.Builder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
         alertDialogBuilder.setTitle(bczWebFragment.getString(R.string.app_name));
-        f1.k.b.h.c(message);
+        Objects.requireNonNull(message);
         alertDialogBuilder.args.putString("message", message);
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
         AlertDialog build = (AlertDialog) alertDialogBuilder.build();
         build.setListener(new JsResultListener(result));
         build.setOnDismissListener(new ChildDismissListener(uiVisibilityRestorer));
         FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
-        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
         build.show(childFragmentManager, "jsAlert");
         // The alert does not block the page; the result is released right away
         result.confirm();
@@ -59,34 +52,25 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        f1.k.b.h.e(view, "view");
-        f1.k.b.h.e(url, "url");
-        f1.k.b.h.e(message, "message");
-        f1.k.b.h.e(result, "result");
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        f1.k.b.h.e(result, "result");
         BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(bczWebFragment);
         Context context = bczWebFragment.requireContext();
-        f1.k.b.h.d(context, "requireContext()");
         BaseDialog.Builder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
         alertDialogBuilder.setTitle(bczWebFragment.getString(R.string.app_name));
-        f1.k.b.h.c(message);
+        Objects.requireNonNull(message);
         alertDialogBuilder.args.putString("message", message);
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
         AlertDialog build = (AlertDialog) alertDialogBuilder.build();
         build.setListener(new JSResultDialogListener(result));
         build.setOnDismissListener(new DismissCallbackListener(uiVisibilityRestorer));
         FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
-        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
         build.show(childFragmentManager, "jsconfirm");
         return true;
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        f1.k.b.h.e(view, "view");
-        f1.k.b.h.e(title, "title");
         super.onReceivedTitle(view, title);
         if (!this.fragment.isError && this.fragment.isCustomScheme(view.getTitle())) {
             BczWebFragment.FragmentCallback fragmentCallback = this.fragment.listener;
@@ -102,9 +86,7 @@ public final class WebChromeHandler extends WebChromeClient {
         Logger.info("bczfragment", String.valueOf(fileChooserParams));
         BczWebFragment bczWebFragment = this.fragment;
         bczWebFragment.filePathCallback = valueCallback;
-        f1.k.b.h.e(bczWebFragment, "$this$safeChoosePhoto");
         if (!DeviceFlags.isRedmiNote3 || Build.VERSION.SDK_INT > 28 || AppUtils.hasPermission(bczWebFragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            f1.k.b.h.e(bczWebFragment, "$this$choosePhoto");
             bczWebFragment.startActivityForResult(Intent.createChooser(AppUtils.getPickPhotoIntent(), null), 11);
             return true;
         }

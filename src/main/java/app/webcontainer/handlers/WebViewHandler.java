@@ -31,22 +31,18 @@ public final class WebViewHandler extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
-        f1.k.b.h.e(webView, "view");
         super.onPageFinished(webView, url);
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        f1.k.b.h.e(webView, "view");
         Logger.info("bczfragment", "");
         bczWebFragment.cancelPendingTask();
     }
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
-        f1.k.b.h.e(webView, "view");
         super.onPageStarted(webView, url, bitmap);
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        f1.k.b.h.e(webView, "view");
         Logger.info("bczfragment", "");
         bczWebFragment.cancelPendingTask();
         bczWebFragment.pendingTask = ((ScheduledExecutorService) j1.a.f.a.b(ScheduledExecutorService.class, null, null, 6)).schedule(new WebViewPostRunnable(bczWebFragment), 20000, TimeUnit.MILLISECONDS);
@@ -60,7 +56,6 @@ public final class WebViewHandler extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        f1.k.b.h.e(webView, "view");
         super.onReceivedError(webView, errorCode, description, failingUrl);
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
@@ -71,12 +66,10 @@ public final class WebViewHandler extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        f1.k.b.h.e(webView, "view");
         // The user is told about the certificate error and the page is not loaded
         BczWebFragment.UiVisibilityRestorer uiVisibilityRestorer = new BczWebFragment.UiVisibilityRestorer(this.fragment);
         Context context = this.fragment.getContext();
-        f1.k.b.h.c(context);
-        f1.k.b.h.d(context, "context!!");
+        Objects.requireNonNull(context);
         AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(context);
         alertDialogBuilder.setTitle(this.fragment.getString(R.string.app_name));
         alertDialogBuilder.setMessage(this.fragment.getString(R.string.web_container_https_warning));
@@ -87,27 +80,19 @@ public final class WebViewHandler extends WebViewClient {
         build.setListener(new SslErrorListener(sslErrorHandler));
         build.setOnDismissListener(new WebDismissListener(1, uiVisibilityRestorer));
         FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        f1.k.b.h.d(childFragmentManager, "childFragmentManager");
         build.show(childFragmentManager, "onReceivedSslError");
     }
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        f1.k.b.h.e(webView, "view");
-        f1.k.b.h.e(webResourceRequest, "request");
         return super.shouldInterceptRequest(webView, webResourceRequest);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        f1.k.b.h.e(webView, "view");
-        f1.k.b.h.e(url, "url");
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        f1.k.b.h.e(webView, "view");
-        f1.k.b.h.e(url, "url");
         Uri uri = Uri.parse(url);
-        f1.k.b.h.d(uri, "uri");
         String scheme = uri.getScheme();
         boolean isHttp = TextUtils.equals(scheme, "http");
         boolean handled = true;
@@ -122,9 +107,8 @@ public final class WebViewHandler extends WebViewClient {
                 }
             } catch (ActivityNotFoundException e) {
                 try {
-                    f1.k.b.h.c(scheme);
+                    Objects.requireNonNull(scheme);
                     String rest = url.substring(scheme.length());
-                    f1.k.b.h.d(rest, "(this as java.lang.String).substring(startIndex)");
                     String httpsUrl = "https" + rest;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(httpsUrl));
                     Context context = bczWebFragment.getContext();

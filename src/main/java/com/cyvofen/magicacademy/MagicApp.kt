@@ -22,25 +22,25 @@ class MagicApp : PlatformApp() {
         // again. initialize and configure still run every time.
         if (!Launcher.ready) {
             Launcher.ready = true
-            Launcher.addTask(HomeModuleInitializer())
-            Launcher.addTask(AnalyticsIniter())
-            Launcher.addTask(AppInitializer())
-            Launcher.addTask(PersonalInitializer())
-            Launcher.addTask(AppStartupModule())
-            Launcher.addTask(ProtocolIniter())
-            Launcher.addTask(AppModule())
+            Launcher.INSTANCE.addTask(HomeModuleInitializer())
+            Launcher.INSTANCE.addTask(AnalyticsIniter())
+            Launcher.INSTANCE.addTask(AppInitializer())
+            Launcher.INSTANCE.addTask(PersonalInitializer())
+            Launcher.INSTANCE.addTask(AppStartupModule())
+            Launcher.INSTANCE.addTask(ProtocolIniter())
+            Launcher.INSTANCE.addTask(AppModule())
             Log.i("Launcher", "load IDependency success")
             Launcher.tasks.let {
                 // Run order comes from MultiKeyComparator, not from addTask order. A single task
                 // needs no sort.
                 if (it.size > 1) {
-                    it.sortWith(MultiKeyComparator())
+                    it.sortWith(MultiKeyComparator(0))
                 }
             }
         } else {
             Logger.error("Launcher", "initLauncher duplicated")
         }
-        Launcher.initialize(this)
-        Launcher.configure()
+        Launcher.INSTANCE.initialize(this)
+        Launcher.INSTANCE.configure()
     }
 }

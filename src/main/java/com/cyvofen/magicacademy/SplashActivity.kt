@@ -60,14 +60,14 @@ class SplashActivity : PlatformActivity() {
     }
 
     private fun tryToLogin() {
-        Launcher.privateAgree()
+        Launcher.INSTANCE.privateAgree()
         lifecycle.coroutineScope.launch {
             // The login screen step runs on the main thread before autoLogin is collected. Errors
             // from autoLogin go to SplashNavigateCoroutine, not the collector.
-            withContext(Dispatchers.Main) { SplashLoginCoroutine(this@SplashActivity) }
+            withContext(Dispatchers.Main) { SplashLoginCoroutine(this@SplashActivity)() }
             authService
                 .autoLogin()
-                .catch(SplashNavigateCoroutine(this@SplashActivity))
+                .catch { SplashNavigateCoroutine(this@SplashActivity)(this, it) }
                 .collect(NavigateHomeCollector(this@SplashActivity))
         }
     }

@@ -18,8 +18,6 @@ public final class ApiResponseCallback implements k1.m {
     @Override
     public void a(k1.j call, l1 response) {
         ApiResponse apiResponse;
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(response, "response");
         if (response.a()) {
             Object body = response.b;
             apiResponse = new SuccessResponse(body);
@@ -33,8 +31,6 @@ public final class ApiResponseCallback implements k1.m {
 
     @Override
     public void b(k1.j call, Throwable t) {
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(t, "t");
         this.callback.a(this.call, l1.b(new ErrorResponse(t)));
     }
 }

@@ -10,8 +10,6 @@ public final class CallDelegate implements k1.j {
     public final k1.j delegate;
 
     public CallDelegate(k1.j proxy) {
-        f1.k.b.h.e(proxy, "proxy");
-        f1.k.b.h.e(proxy, "proxy");
         this.delegate = proxy;
     }
 
@@ -19,21 +17,17 @@ public final class CallDelegate implements k1.j {
     public final k1.j T_2() {
         // The clone is wrapped again, so a retried call keeps the ApiResponse translation.
         k1.j clone = this.delegate.T_2();
-        f1.k.b.h.d(clone, "proxy.clone()");
         return new CallDelegate(clone);
     }
 
     @Override // k1.j
     public c1 U() {
         c1 request = this.delegate.U();
-        f1.k.b.h.d(request, "proxy.request()");
         return request;
     }
 
     @Override // k1.j
     public final void V(k1.m callback) {
-        f1.k.b.h.e(callback, "callback");
-        f1.k.b.h.e(callback, "callback");
         // The wrapper translates each result before the caller's callback sees it.
         this.delegate.V(new ApiResponseCallback(this, callback));
     }

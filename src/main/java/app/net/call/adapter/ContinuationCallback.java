@@ -12,14 +12,11 @@ public final class ContinuationCallback<T> implements k1.m<T> {
     public final f1.i.c<T> continuation;
 
     public ContinuationCallback(f1.i.c<? super T> continuation) {
-        f1.k.b.h.e(continuation, "continuation");
         this.continuation = (f1.i.c<T>) continuation;
     }
 
     @Override // k1.m
     public void a(k1.j<T> call, l1<T> response) {
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(response, "response");
         try {
             if (response.a()) {
                 f1.i.c<T> continuation = this.continuation;
@@ -42,8 +39,6 @@ public final class ContinuationCallback<T> implements k1.m<T> {
 
     @Override // k1.m
     public void b(k1.j<T> call, Throwable t) {
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(t, "t");
         f1.i.c<T> continuation = this.continuation;
         // A transport failure resumes the continuation through the same failure wrapping as a
         // non-success status.

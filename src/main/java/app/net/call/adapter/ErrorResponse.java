@@ -6,6 +6,5 @@ package app.net.call.adapter;
 public final class ErrorResponse extends ApiResponse<Object> {
     public ErrorResponse(Throwable exception) {
         super(null, exception, null);
-        f1.k.b.h.e(exception, "exception");
     }
 }

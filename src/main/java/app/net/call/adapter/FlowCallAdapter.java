@@ -12,7 +12,6 @@ public final class FlowCallAdapter<T> implements k1.l {
     public final Type responseType;
 
     public FlowCallAdapter(Type responseType) {
-        f1.k.b.h.e(responseType, "responseType");
         this.responseType = responseType;
     }
 
@@ -23,7 +22,6 @@ public final class FlowCallAdapter<T> implements k1.l {
 
     @Override
     public Object b(k1.j call) {
-        f1.k.b.h.e(call, "call");
         FlowCallBody body = new FlowCallBody(call, null);
         return new v2(body);
     }

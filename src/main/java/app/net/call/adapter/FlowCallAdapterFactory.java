@@ -1,5 +1,7 @@
 package app.net.call.adapter;
 
+import java.util.Objects;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,17 +15,13 @@ import k1.u1;
 public final class FlowCallAdapterFactory extends k1.k {
     @Override
     public k1.l<?, ?> a(Type type, Annotation[] annotations, o1 retrofit) {
-        f1.k.b.h.e(type, "returnType");
-        f1.k.b.h.e(annotations, "annotations");
-        f1.k.b.h.e(retrofit, "retrofit");
-        if (!f1.k.b.h.a(u1.f(type), g1.a.q2.d.class)) {
+        if (!Objects.equals(u1.f(type), g1.a.q2.d.class)) {
             return null;
         }
         // A raw Flow has no element type to decode into, so it is rejected; for Flow<out Foo> the
         // upper bound gives Foo.
         if (type instanceof ParameterizedType) {
             Type parameterUpperBound = u1.e(0, (ParameterizedType) type);
-            f1.k.b.h.d(parameterUpperBound, "getParameterUpperBound(0, returnType)");
             return new FlowCallAdapter(parameterUpperBound);
         }
         throw new IllegalStateException("Flow return type must be parameterized as Flow<Foo> or Flow<out Foo>".toString());

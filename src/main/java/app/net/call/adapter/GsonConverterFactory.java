@@ -34,14 +34,9 @@ public final class GsonConverterFactory extends k1.r {
      */
     @Override
     public s<?, h1_2> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, o1 retrofit) {
-        f1.k.b.h.e(type, "type");
-        f1.k.b.h.e(parameterAnnotations, "parameterAnnotations");
-        f1.k.b.h.e(methodAnnotations, "methodAnnotations");
-        f1.k.b.h.e(retrofit, "retrofit");
         e1.j.c.n adapter = this.gson.e(new e1.j.c.r.a<>(type));
         Object mediaType = GsonRequestBodyConverter.MEDIA_TYPE;
         Gson gson = this.gson;
-        f1.k.b.h.d(adapter, "adapter");
         return new GsonRequestBodyConverter(gson, adapter);
     }
 
@@ -51,12 +46,8 @@ public final class GsonConverterFactory extends k1.r {
      */
     @Override
     public s<n1, ?> b(Type type, Annotation[] annotations, o1 retrofit) {
-        f1.k.b.h.e(type, "type");
-        f1.k.b.h.e(annotations, "annotations");
-        f1.k.b.h.e(retrofit, "retrofit");
         e1.j.c.n<?> adapter = this.gson.e(new e1.j.c.r.a<>(type));
         Gson gson = this.gson;
-        f1.k.b.h.d(adapter, "adapter");
         return new GsonResponseBodyConverter(gson, adapter, this.transformer);
     }
 }

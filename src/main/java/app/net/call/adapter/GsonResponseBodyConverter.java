@@ -24,8 +24,6 @@ public final class GsonResponseBodyConverter<T> implements s {
     public final ResponseParser transformer;
 
     public GsonResponseBodyConverter(Gson gson, e1.j.c.n<T> adapter, ResponseParser responseParser) {
-        f1.k.b.h.e(gson, "gson");
-        f1.k.b.h.e(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
         this.transformer = responseParser;
@@ -34,7 +32,6 @@ public final class GsonResponseBodyConverter<T> implements s {
     @Override
     public Object a(Object value) throws IOException {
         n1 body = (n1) value;
-        f1.k.b.h.e(body, "value");
         Gson gson = this.gson;
         // The reader is stored on the body, so later reads of this body reuse the same reader
         // instead of building another one.

@@ -10,7 +10,6 @@ public final class LiveDataCallAdapter<T> implements k1.l {
     public final Type responseType;
 
     public LiveDataCallAdapter(Type responseType) {
-        f1.k.b.h.e(responseType, "responseType");
         this.responseType = responseType;
     }
 
@@ -21,7 +20,6 @@ public final class LiveDataCallAdapter<T> implements k1.l {
 
     @Override
     public Object b(k1.j call) {
-        f1.k.b.h.e(call, "call");
         return new CallLiveData(call);
     }
 }

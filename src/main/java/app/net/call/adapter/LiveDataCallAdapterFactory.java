@@ -1,5 +1,7 @@
 package app.net.call.adapter;
 
+import java.util.Objects;
+
 import androidx.lifecycle.LiveData;
 
 import java.lang.annotation.Annotation;
@@ -16,20 +18,16 @@ import k1.u1;
 public final class LiveDataCallAdapterFactory extends k1.k {
     @Override
     public k1.l<?, ?> a(Type type, Annotation[] annotations, o1 retrofit) {
-        f1.k.b.h.e(type, "returnType");
-        f1.k.b.h.e(annotations, "annotations");
-        f1.k.b.h.e(retrofit, "retrofit");
-        if (!f1.k.b.h.a(u1.f(type), LiveData.class)) {
+        if (!Objects.equals(u1.f(type), LiveData.class)) {
             return null;
         }
         Type parameterUpperBound = u1.e(0, (ParameterizedType) type);
         // A LiveData of anything other than ApiResponse throws instead of returning null, so no
         // other factory gets a chance at it.
-        if (!f1.k.b.h.a(u1.f(parameterUpperBound), ApiResponse.class)) {
+        if (!Objects.equals(u1.f(parameterUpperBound), ApiResponse.class)) {
             throw new IllegalArgumentException("type must be Resp");
         } else if (parameterUpperBound instanceof ParameterizedType) {
             Type parameterUpperBound2 = u1.e(0, (ParameterizedType) parameterUpperBound);
-            f1.k.b.h.d(parameterUpperBound2, "getParameterUpperBound(0, observableType)");
             return new LiveDataCallAdapter(parameterUpperBound2);
         } else {
             throw new IllegalArgumentException("resource must be parameterized");

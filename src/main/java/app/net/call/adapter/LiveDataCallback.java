@@ -15,8 +15,6 @@ public final class LiveDataCallback implements k1.m {
 
     @Override // k1.m
     public void a(k1.j call, l1 response) {
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(response, "response");
         if (response.a()) {
             // postValue may be called from any thread and delivers the value to observers on the
             // main thread.
@@ -28,8 +26,6 @@ public final class LiveDataCallback implements k1.m {
 
     @Override // k1.m
     public void b(k1.j call, Throwable t) {
-        f1.k.b.h.e(call, "call");
-        f1.k.b.h.e(t, "t");
         this.liveData.postValue(new ErrorResponse(t));
     }
 }

@@ -9,7 +9,6 @@ public final class ResponseCallAdapter implements k1.l {
     public final Type responseType;
 
     public ResponseCallAdapter(Type responseType) {
-        f1.k.b.h.e(responseType, "responseType");
         this.responseType = responseType;
     }
 
@@ -20,7 +19,6 @@ public final class ResponseCallAdapter implements k1.l {
 
     @Override
     public Object b(k1.j call) {
-        f1.k.b.h.e(call, "call");
         return new CallDelegate(call);
     }
 }

@@ -1,5 +1,7 @@
 package app.net.call.adapter;
 
+import java.util.Objects;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,14 +16,10 @@ import k1.u1;
 public final class ResponseCallAdapterFactory extends k1.k {
     @Override
     public k1.l<?, ?> a(Type type, Annotation[] annotations, o1 retrofit) {
-        f1.k.b.h.e(type, "returnType");
-        f1.k.b.h.e(annotations, "annotations");
-        f1.k.b.h.e(retrofit, "retrofit");
-        if (f1.k.b.h.a(u1.f(type), k1.j.class)) {
+        if (Objects.equals(u1.f(type), k1.j.class)) {
             Type parameterUpperBound = u1.e(0, (ParameterizedType) type);
-            if (f1.k.b.h.a(u1.f(parameterUpperBound), ApiResponse.class)) {
+            if (Objects.equals(u1.f(parameterUpperBound), ApiResponse.class)) {
                 Type parameterUpperBound2 = u1.e(0, (ParameterizedType) parameterUpperBound);
-                f1.k.b.h.d(parameterUpperBound2, "resultType");
                 return new ResponseCallAdapter(parameterUpperBound2);
             }
         }

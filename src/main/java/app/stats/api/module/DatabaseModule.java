@@ -1,6 +1,8 @@
 package app.stats.api.module;
 
-import f1.o.a0.b.q2.l.g2.c;
+import org.koin.dsl.ModuleKt;
+import org.koin.core.module.Module;
+
 
 import unnamed.AppModules;
 
@@ -8,10 +10,5 @@ public abstract class DatabaseModule {
     /**
      * Built once at class load; it differs from ApiModule only in its source module.
      */
-    public static final j1.a.c.i.a module = c.M0(
-            false,
-            false,
-            AppModules.systemModule,
-            3
-    );
+    public static final Module module = ModuleKt.module(false, false, AppModules.systemModule);
 }

@@ -1,5 +1,7 @@
 package app.user.db.entity;
 
+import java.util.Objects;
+
 import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -8,7 +10,6 @@ import com.cyvofen.platform.service.user.db.Role;
 
 import e1.e.a.a.a;
 
-import f1.k.b.h;
 
 /**
  * Rows live in basic_user_info, one per uniqueId. Role is embedded, so its fields become columns
@@ -45,10 +46,6 @@ public final class BasicUserInfo {
      * toString all accept a null role.
      */
     public BasicUserInfo(long uniqueId, int accountType, String name, String avatar, String accessToken, String phone, long logTime, Role role, int loginStatus, int userType) {
-        h.e(name, "name");
-        h.e(avatar, "avatar");
-        h.e(accessToken, "accessToken");
-        h.e(phone, "phone");
         this.uniqueId = uniqueId;
         this.accountType = accountType;
         this.name = name;
@@ -65,7 +62,7 @@ public final class BasicUserInfo {
     public boolean equals(Object obj) {
         // Every field is compared, so two instances for the same uniqueId stop being equal once
         // the token, logTime or login status changes.
-        return this == obj || (obj instanceof BasicUserInfo && this.uniqueId == ((BasicUserInfo) obj).uniqueId && this.accountType == ((BasicUserInfo) obj).accountType && h.a(this.name, ((BasicUserInfo) obj).name) && h.a(this.avatar, ((BasicUserInfo) obj).avatar) && h.a(this.accessToken, ((BasicUserInfo) obj).accessToken) && h.a(this.phone, ((BasicUserInfo) obj).phone) && this.logTime == ((BasicUserInfo) obj).logTime && h.a(this.role, ((BasicUserInfo) obj).role) && this.loginStatus == ((BasicUserInfo) obj).loginStatus && this.userType == ((BasicUserInfo) obj).userType);
+        return this == obj || (obj instanceof BasicUserInfo && this.uniqueId == ((BasicUserInfo) obj).uniqueId && this.accountType == ((BasicUserInfo) obj).accountType && Objects.equals(this.name, ((BasicUserInfo) obj).name) && Objects.equals(this.avatar, ((BasicUserInfo) obj).avatar) && Objects.equals(this.accessToken, ((BasicUserInfo) obj).accessToken) && Objects.equals(this.phone, ((BasicUserInfo) obj).phone) && this.logTime == ((BasicUserInfo) obj).logTime && Objects.equals(this.role, ((BasicUserInfo) obj).role) && this.loginStatus == ((BasicUserInfo) obj).loginStatus && this.userType == ((BasicUserInfo) obj).userType);
     }
 
     public int hashCode() {

@@ -1,11 +1,12 @@
 package app.user.db.entity;
 
+import java.util.Objects;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import e1.e.a.a.a;
 
-import f1.k.b.h;
 
 /**
  * Rows in cities are keyed by positionCode, so a second city with the same code conflicts with the
@@ -24,10 +25,6 @@ public final class CityInfo {
     public final String city;
 
     public CityInfo(int positionCode, String name, String displayName, String province, String city) {
-        h.e(name, "name");
-        h.e(displayName, "displayName");
-        h.e(province, "province");
-        h.e(city, "city");
         this.positionCode = positionCode;
         this.name = name;
         this.displayName = displayName;
@@ -39,7 +36,7 @@ public final class CityInfo {
     public boolean equals(Object o) {
         // Compares all five fields, not only the key. There is no identity shortcut, but the
         // result for the same instance is still true.
-        return (o instanceof CityInfo) && positionCode == ((CityInfo) o).positionCode && h.a(name, ((CityInfo) o).name) && h.a(displayName, ((CityInfo) o).displayName) && h.a(province, ((CityInfo) o).province) && h.a(city, ((CityInfo) o).city);
+        return (o instanceof CityInfo) && positionCode == ((CityInfo) o).positionCode && Objects.equals(name, ((CityInfo) o).name) && Objects.equals(displayName, ((CityInfo) o).displayName) && Objects.equals(province, ((CityInfo) o).province) && Objects.equals(city, ((CityInfo) o).city);
     }
 
     @Override

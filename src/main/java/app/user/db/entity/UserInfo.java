@@ -1,11 +1,12 @@
 package app.user.db.entity;
 
+import java.util.Objects;
+
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import e1.e.a.a.a;
 
-import f1.k.b.h;
 
 /**
  * Rows in user_info are keyed by uniqueId, one per user.
@@ -24,7 +25,6 @@ public final class UserInfo {
      * Only positionName is checked. gender and birthday accept any value, including zero.
      */
     public UserInfo(long uniqueId, int gender, long birthday, String positionName) {
-        h.e(positionName, "positionName");
         this.uniqueId = uniqueId;
         this.gender = gender;
         this.birthday = birthday;
@@ -33,7 +33,7 @@ public final class UserInfo {
 
     @Override
     public boolean equals(Object o) {
-        return (o instanceof UserInfo) && this.uniqueId == ((UserInfo) o).uniqueId && this.gender == ((UserInfo) o).gender && this.birthday == ((UserInfo) o).birthday && h.a(positionName, ((UserInfo) o).positionName);
+        return (o instanceof UserInfo) && this.uniqueId == ((UserInfo) o).uniqueId && this.gender == ((UserInfo) o).gender && this.birthday == ((UserInfo) o).birthday && Objects.equals(positionName, ((UserInfo) o).positionName);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.cyvofen.platform.base.PlatformActivity
 import app.dialog.AlertDialog
 import app.protocol.ProtocolDismissClick
 import app.protocol.ProtocolLinkSpan
-import app.core.feature.protocol.databinding.ActivityProtocolPromptBinding
+import app.protocol.view.ProtocolPromptBinding
 
 import lib.common.ext.view.setSafeOnClickListener
 
@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 
 @Route(path = "/protocol/protocol")
 class ProtocolPromptActivity : PlatformActivity() {
-    private lateinit var binding: ActivityProtocolPromptBinding
+    private lateinit var binding: ProtocolPromptBinding
 
     val domainService: IDomainService by inject()
 
@@ -34,10 +34,10 @@ class ProtocolPromptActivity : PlatformActivity() {
         super.onCreate(savedInstanceState)
         val layoutInflater = layoutInflater
         val root = layoutInflater.inflate(R.layout.activity_protocol_prompt, null, false)
-        binding = ActivityProtocolPromptBinding.bind(root)
+        binding = ProtocolPromptBinding.bind(root)
         setContentView(binding.root)
 
-        val tvContent = binding.protocolContent
+        val tvContent = binding.contentText
 
         // URLs are typed nullable, so each span receives an entry whose value may be null.
         val maps: Map<String, String?> = mapOf(
@@ -57,9 +57,8 @@ class ProtocolPromptActivity : PlatformActivity() {
 
         // Turn each protocol title found in the text into a clickable link
         maps.forEach {
-            // Only the first occurrence of each title gets a span, and only when the title does
-            // not start the text, since an index of 0 fails this check.
-            if (spannableString.indexOf(it.key) > 0) {
+            // Only the first occurrence of each title gets a span.
+            if (spannableString.indexOf(it.key) >= 0) {
                 spannableString.setSpan(
                         ProtocolLinkSpan(it),
                         spannableString.indexOf(it.key),
@@ -74,7 +73,7 @@ class ProtocolPromptActivity : PlatformActivity() {
         tvContent.setLinkTextColor(colorLink)
         tvContent.text = spannableString
 
-        binding.agree.setSafeOnClickListener {
+        binding.agreeButton.setSafeOnClickListener {
             // RESULT_OK tells the caller the terms were accepted.
             setResult(Activity.RESULT_OK)
             finish()
@@ -82,13 +81,13 @@ class ProtocolPromptActivity : PlatformActivity() {
             overridePendingTransition(R.anim.alpha_fade_in, R.anim.alpha_fade_out)
         }
 
-        binding.disagree.setSafeOnClickListener {
+        binding.disagreeButton.setSafeOnClickListener {
             // Disagreeing does not finish the activity; it only asks again in a dialog, whose
             // buttons are handled by ProtocolDismissClick.
             val builder: AlertDialog.AlertDialogBuilder = AlertDialog.AlertDialogBuilder(this@ProtocolPromptActivity)
             builder.setMessage(resources.getString(R.string.protocol_dialog_prompt_content))
-            builder.setNegativeButton(resources.getString(R.string.protocol_dialog_disagree) )
-            builder.setPositiveButton(resources.getString(R.string.protocol_dialog_agree))
+            builder.setNegativeText(resources.getString(R.string.protocol_dialog_disagree))
+            builder.setPositiveText(resources.getString(R.string.protocol_dialog_agree))
             val dialog = builder.build() as AlertDialog
             dialog.setDialogListener(ProtocolDismissClick(this@ProtocolPromptActivity))
             dialog.show(supportFragmentManager, "disagree")

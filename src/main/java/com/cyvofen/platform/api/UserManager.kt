@@ -15,7 +15,7 @@ interface UserManager {
     /**
      * 得到登录用户
      */
-    fun getLoggedInUser(): Flow<User>
+    val loggedInUser: Flow<User?>
 
     /**
      * 判断用户是否登录
@@ -55,7 +55,7 @@ interface UserManager {
     /**
      * 得到当前用户个人信息
      */
-    fun getCurrentPersonalInfo(): Flow<PersonalInfo>
+    val currentPersonalInfo: Flow<PersonalInfo?>
 
     /**
      * 刷新用户信息

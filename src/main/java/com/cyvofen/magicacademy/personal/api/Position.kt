@@ -1,6 +1,6 @@
 package com.cyvofen.magicacademy.personal.api
 
-import app.annotation.SerializableModel
+import common.base.model.annotation.SerializableModel
 
 /**
  * Serialized model; all three fields are required and none may be null.

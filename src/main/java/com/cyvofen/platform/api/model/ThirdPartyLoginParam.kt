@@ -1,11 +1,11 @@
 package com.cyvofen.platform.api.model
 
-import e1.g.b.g.a
+import common.base.model.annotation.SerializableModel
 
 /**
  * All six fields are non-null Strings, so absent values cannot be passed as null.
  */
-@a
+@SerializableModel
 data class ThirdPartyLoginParam(val provider: String,
                                 val nickName: String,
                                 val imageUrl: String,

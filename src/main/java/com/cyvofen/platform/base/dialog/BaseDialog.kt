@@ -1,11 +1,36 @@
 package com.cyvofen.platform.base.dialog
 
+import android.content.Context
+import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import com.cyvofen.magicacademy.base.R
 import com.common.ui.widget.dialog.CommonDialogFragment
 
 abstract class BaseDialog : CommonDialogFragment() {
+
+    /**
+     * Collects the dialog's arguments (title, button type and texts, ...) and builds the dialog with them.
+     */
+    abstract class Builder(val context: Context) {
+        @JvmField
+        val args = Bundle()
+
+        @JvmField
+        val arguments = args
+
+        fun setTitle(title: CharSequence?) = apply { args.putCharSequence("title", title) }
+
+        fun setButtonType(type: ButtonType) = apply { args.putSerializable("button_type", type) }
+
+        fun setPositiveText(text: CharSequence?) = apply { args.putCharSequence("positive", text) }
+
+        fun setNegativeText(text: CharSequence?) = apply { args.putCharSequence("negative", text) }
+
+        protected abstract fun create(): BaseDialog
+
+        fun build(): BaseDialog = create().also { it.arguments = args }
+    }
 
     enum class Location {
         CENTER, CENTER_EXPANDED, BOTTOM, BOTTOM_FULL

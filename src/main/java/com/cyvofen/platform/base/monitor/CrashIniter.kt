@@ -14,7 +14,7 @@ object CrashIniter : KoinComponent {
     /**
      * Looked up from Koin on first use; synchronized so concurrent callers share one instance.
      */
-    private val userManager: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val userManager: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
     }
 

@@ -1,6 +1,6 @@
 package com.cyvofen.platform.base.retrofit.respadapter
 
-import app.base.annotation.SerializableModel
+import common.base.model.annotation.SerializableModel
 
 /**
  * data has no default and is non-null; code defaults to 0.

@@ -1,0 +1,89 @@
+package unnamed
+
+import app.executor.ExecutorFactory
+import app.executor.ScheduledExecutorFactory
+import app.executor.SchedulerExecutorFactory
+import app.domain.ViewModelFactory
+import app.kv.KvStore
+import app.protocol.ServiceFactory
+import com.cyvofen.platform.api.IDomainService
+import com.cyvofen.platform.api.IProtocol
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ScheduledExecutorService
+
+/**
+ * The bodies of the Koin modules that the module holders (KoinModules, ProtocolModule, ...) build,
+ * filled from the definition lambdas in the tree.
+ */
+object AppModules {
+    @JvmField
+    val databaseModule: Module.() -> Unit = {}
+
+    @JvmField
+    val sessionModule: Module.() -> Unit = {}
+
+    @JvmField
+    val baseServicesModule: Module.() -> Unit = {
+        single(definition = KvStoreProvider.DEFAULT)
+        factory(named("custom"), definition = KvStoreProvider.NAMED)
+    }
+
+    @JvmField
+    val gsonModule: Module.() -> Unit = {}
+
+    @JvmField
+    val executorModule: Module.() -> Unit = {
+        single<ScheduledExecutorService>(definition = SchedulerExecutorFactory.instance)
+        single<ExecutorService>(definition = ScheduledExecutorFactory.instance)
+        single<Executor>(definition = ExecutorFactory.instance)
+    }
+
+    @JvmField
+    val navigationModule: Module.() -> Unit = {}
+
+    @JvmField
+    val protocolModule: Module.() -> Unit = {
+        single<IProtocol>(definition = ServiceFactory)
+    }
+
+    @JvmField
+    val domainServiceModule: Module.() -> Unit = {
+        single<IDomainService>(definition = ViewModelFactory)
+    }
+
+    @JvmField
+    val userRepositoryModule: Module.() -> Unit = {}
+
+    @JvmField
+    val userModule: Module.() -> Unit = {}
+
+    @JvmField
+    val avatarModule: Module.() -> Unit = {}
+
+    @JvmField
+    val courseModule: Module.() -> Unit = {}
+
+    @JvmField
+    val statsModule: Module.() -> Unit = {}
+
+    @JvmField
+    val systemModule: Module.() -> Unit = {}
+
+    @JvmField
+    val homeModule: Module.() -> Unit = {}
+
+    @JvmField
+    val loginModule: Module.() -> Unit = {}
+
+    @JvmField
+    val gradeModule: Module.() -> Unit = {}
+
+    @JvmField
+    val roleModule: Module.() -> Unit = {}
+
+    @JvmField
+    val personalModule: Module.() -> Unit = {}
+}
