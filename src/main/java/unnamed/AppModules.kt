@@ -1,5 +1,7 @@
 package unnamed
 
+import app.account.session.LoginServiceProvider
+import app.account.session.SessionTokenProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
@@ -8,6 +10,8 @@ import app.kv.KvStore
 import app.protocol.ServiceFactory
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
+import app.init.GsonFactory
+import com.google.gson.Gson
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
@@ -23,7 +27,9 @@ object AppModules {
     val databaseModule: Module.() -> Unit = {}
 
     @JvmField
-    val sessionModule: Module.() -> Unit = {}
+    val sessionModule: Module.() -> Unit = {
+        single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
+    }
 
     @JvmField
     val baseServicesModule: Module.() -> Unit = {
@@ -32,7 +38,9 @@ object AppModules {
     }
 
     @JvmField
-    val gsonModule: Module.() -> Unit = {}
+    val gsonModule: Module.() -> Unit = {
+        single<Gson>(definition = GsonFactory)
+    }
 
     @JvmField
     val executorModule: Module.() -> Unit = {

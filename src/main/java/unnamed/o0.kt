@@ -1,13 +1,42 @@
 package unnamed
 
+import app.network.ApiServiceFactory
+import app.network.ContextStoreFactory
+import app.network.CookieSource
+import app.network.DataRepositoryFactory
+import app.network.HttpClientFactory
+import app.network.RetrofitFactory
+import app.network.UserAgentSource
+import app.network.domainQualifier
+import com.cyvofen.platform.api.IDomainService
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 
 /**
  * Module bodies of the network (m) and pay (l) modules.
  */
 object o0 {
+    /**
+     * The HTTP client with its "header" interceptor (cookie and User-Agent), the Retrofit builder,
+     * and one Retrofit per backend domain, qualified by domainQualifier(module).
+     */
     @JvmField
-    val m: Module.() -> Unit = {}
+    val m: Module.() -> Unit = {
+        single<UserAgentSource>(definition = ContextStoreFactory.instance)
+        single<CookieSource> { ApiServiceFactory.instance(this, it) as CookieSource }
+        single<Interceptor>(named("header"), definition = DataRepositoryFactory.instance)
+        single<OkHttpClient>(definition = HttpClientFactory.instance)
+        // A new builder each time: every domain sets its own base URL on it.
+        factory<Retrofit.Builder>(definition = RetrofitFactory.instance)
+        for (module in IDomainService.Module.values()) {
+            single<Retrofit>(domainQualifier(module)) {
+                get<Retrofit.Builder>().baseUrl(get<IDomainService>().getDomain(module) + "/").build()
+            }
+        }
+    }
 
     @JvmField
     val l: Module.() -> Unit = {}

@@ -5,8 +5,9 @@ import com.cyvofen.core.gson.FixDoubleAdatper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.ObjectTypeAdapter
-import j1.a.c.j.a
-import j1.a.c.m.c
+import com.google.gson.ToNumberPolicy
+import org.koin.core.parameter.DefinitionParameters as a
+import org.koin.core.scope.Scope as c
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
@@ -17,20 +18,21 @@ object GsonFactory : (c, a) -> Gson {
                     try {
                         // If any reflective step throws, the error is logged and the unmodified
                         // Gson is still returned.
-                        val field = Gson::class.java.getDeclaredField("e").apply {
+                        val field = Gson::class.java.getDeclaredField("factories").apply {
                             isAccessible = true
                         }
                         // Clearing FINAL in the field's access flags lets the later set replace
-                        // its value.
-                        Field::class.java.getDeclaredField("accessFlags").apply {
+                        // its value (ART's Field has accessFlags; a JVM's has none and sets a final
+                        // instance field once it is accessible).
+                        runCatching { Field::class.java.getDeclaredField("accessFlags") }.getOrNull()?.apply {
                             isAccessible = true
-                        }.setInt(field, field.modifiers and Modifier.FINAL.inv())
+                        }?.setInt(field, field.modifiers and Modifier.FINAL.inv())
 
                         val factories = field.get(it) as List<Any>
                         // Replace Gson's built-in ObjectTypeAdapter factory with FixDoubleAdatper's
                         field.set(it,
                                 factories.mapIndexed { i, f ->
-                                    if (f == ObjectTypeAdapter.FACTORY) {
+                                    if (f == ObjectTypeAdapter.getFactory(ToNumberPolicy.DOUBLE)) {
                                         // Other entries keep their positions, so the list order is
                                         // unchanged.
                                         FixDoubleAdatper.FACTORY

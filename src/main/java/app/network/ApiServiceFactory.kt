@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 
 class ApiServiceFactory : Function2<Scope, DefinitionParameters, Any> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
-        // Builds a SessionAuthenticator from the scope's Context and SessionTokenProvider; the
+        // Builds a CookieProvider from the scope's Context and SessionTokenProvider; the
         // declared return type is Any.
-        return SessionAuthenticator(p1.get<Context>(), p1.get<SessionTokenProvider>())
+        return CookieProvider(p1.get<Context>(), p1.get<SessionTokenProvider>())
     }
 
     companion object {

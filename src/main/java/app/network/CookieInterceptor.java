@@ -3,23 +3,21 @@ package app.network;
 import android.text.TextUtils;
 
 import app.bootstrap.log.Logger;
-import h1.c1;
-import h1.h1_2;
-import h1.j0;
-import h1.j1_2;
-import h1.l0;
-import h1.p0;
-import h1.q0;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import k1.b0;
+import retrofit2.Invocation;
 
-public final class CookieInterceptor implements q0 {
+public final class CookieInterceptor implements Interceptor {
 
     public final CookieSource cookieInflater;
     public final UserAgentSource uaGenerate;
@@ -30,28 +28,18 @@ public final class CookieInterceptor implements q0 {
     }
 
     @Override
-    public j1_2 a(h1.p1.f.h chain) {
+    public Response intercept(Chain chain) throws IOException {
         String cookie = "";
-        c1 request = chain.f;
-        new LinkedHashMap();
-        p0 url = request.b;
-        String method = request.c_3;
-        h1_2 body = request.e;
-        LinkedHashMap tags;
-        if (request.f.isEmpty()) {
-            tags = new LinkedHashMap();
-        } else {
-            Map requestTags = request.f;
-            tags = new LinkedHashMap(requestTags);
-        }
-        j0 headers = request.d.j();
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        Request.Builder headers = request.newBuilder();
 
         // A TokenPolicy among the call's arguments decides whether the access token is sent
-        b0 invocation = (b0) b0.class.cast(request.f.get(b0.class));
+        Invocation invocation = request.tag(Invocation.class);
         // With no invocation or no arguments, the token is sent.
         boolean attachToken = true;
         if (invocation != null) {
-            List arguments = invocation.b;
+            List arguments = invocation.arguments();
             if (arguments != null && !arguments.isEmpty()) {
                 Object policy = null;
                 for (Object argument : arguments) {
@@ -99,11 +87,11 @@ public final class CookieInterceptor implements q0 {
                 builder.append(URLEncoder.encode(entry.getValue() == null ? "null" : entry.getValue(), "utf-8"));
             }
             // The token is read twice, and is appended only when it is allowed and not empty.
-            if (attachToken && !TextUtils.isEmpty(provider.tokenStore.getAccessToken())) {
+            if (attachToken && !TextUtils.isEmpty(provider.tokenStore.getLoggedToken())) {
                 builder.append("; ");
                 builder.append("access_token");
                 builder.append("=");
-                builder.append(URLEncoder.encode(provider.tokenStore.getAccessToken(), "utf-8"));
+                builder.append(URLEncoder.encode(provider.tokenStore.getLoggedToken(), "utf-8"));
             }
         } catch (Exception e) {
             // On an encoding error the failure is logged, and whatever was built so far is still
@@ -115,17 +103,15 @@ public final class CookieInterceptor implements q0 {
             cookie = built;
         }
 
-        headers.a("cookie", cookie);
+        headers.addHeader("cookie", cookie);
         String userAgent = ((UserAgentProvider) uaGenerate).buildUserAgent();
-        headers.a("User-Agent", userAgent);
+        headers.addHeader("User-Agent", userAgent);
         // The url is checked only after the cookie has been built.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        l0 builtHeaders = headers.d();
-        Map immutableTags = h1.p1.c.x(tags);
         // The rebuilt request keeps the original url, method, body and tags. Only the headers
         // change.
-        return chain.a(new c1(url, method, builtHeaders, body, immutableTags));
+        return chain.proceed(headers.build());
     }
 }

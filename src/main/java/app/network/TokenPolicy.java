@@ -1,12 +1,12 @@
 package app.network;
 
-import f1.k.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TokenPolicy {
 
     /**
      * The argument is ignored, and both subclasses pass null.
      */
-    public TokenPolicy(f marker) {
+    public TokenPolicy(DefaultConstructorMarker marker) {
     }
 }

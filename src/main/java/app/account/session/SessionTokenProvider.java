@@ -1,9 +1,13 @@
 package app.account.session;
 
-public final class SessionTokenProvider {
-    public final j1.a.c.m.c kvStore;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
-    public SessionTokenProvider(j1.a.c.m.c kvStore) {
+public final class SessionTokenProvider {
+    public final Scope kvStore;
+
+    public SessionTokenProvider(Scope kvStore) {
         this.kvStore = kvStore;
     }
 
@@ -12,9 +16,9 @@ public final class SessionTokenProvider {
      * absent.
      */
     public String getLoggedToken() {
-        j1.a.c.m.c scope = this.kvStore.j.c("scope_logged_in");
+        Scope scope = this.kvStore.getKoin().getScopeOrNull("scope_logged_in");
         if (scope != null) {
-            String it = (String) scope.c(f1.k.b.k.a(String.class), f1.o.a0.b.q2.l.g2.c.O0("scope_logged_token"), null);
+            String it = scope.getOrNull(JvmClassMappingKt.getKotlinClass(String.class), QualifierKt.named("scope_logged_token"), null);
             if (it != null) {
                 return it;
             }

@@ -13,6 +13,10 @@ public abstract class Logger {
         Log.d(tag, message, vararg);
     }
 
+    public static void log(String tag, String message, Object... vararg) {
+        Log.d(tag, message, vararg);
+    }
+
     public static void errorWithStack(String tag, String message, Throwable throwable) {
         // The stack trace is appended to the message text, and no format arguments are passed.
         Log.e(tag, message + android.util.Log.getStackTraceString(throwable), new Object[0]);

@@ -6,16 +6,16 @@ import com.cyvofen.platform.base.retrofit.respadapter.LogicException;
 import com.cyvofen.platform.base.retrofit.respadapter.Response;
 import com.google.gson.Gson;
 
-import e1.j.c.s.b;
+import com.google.gson.stream.JsonReader;
 
 public final class ResponseParser {
 
     public ResponseParser() {
     }
 
-    public String parse(Gson gson, b read) {
+    public String parse(Gson gson, JsonReader read) {
         // A null result means the body held no response and fails as a FormatError.
-        Response response = (Response) gson.b(read, new ResponseTypeToken().b);
+        Response response = (Response) gson.fromJson(read, new ResponseTypeToken().getType());
         if (response == null) {
             throw new FormatError();
         }
@@ -30,7 +30,7 @@ public final class ResponseParser {
         }
         response.getData();
         // Returns the data field as a JSON string, not the whole response.
-        String json = gson.i(response.getData());
+        String json = gson.toJson(response.getData());
         return json;
     }
 }

@@ -7,7 +7,7 @@ public abstract class ApiResponse<T> {
     public final T value;
     public final Throwable error;
 
-    public ApiResponse(T value, Throwable error, f1.k.b.f marker) {
+    public ApiResponse(T value, Throwable error, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.value = value;
         this.error = error;
     }

@@ -1,36 +1,38 @@
 package app.net.call.adapter;
 
-import k1.l1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns every outcome, transport failures included, into an ApiResponse delivered through the
  * outer callback's a(), never its b().
  */
-public final class ApiResponseCallback implements k1.m {
+public final class ApiResponseCallback implements Callback {
     public final CallDelegate call;
-    public final k1.m callback;
+    public final Callback callback;
 
-    public ApiResponseCallback(CallDelegate callDelegate, k1.m callback) {
+    public ApiResponseCallback(CallDelegate callDelegate, Callback callback) {
         this.call = callDelegate;
         this.callback = callback;
     }
 
     @Override
-    public void a(k1.j call, l1 response) {
+    public void onResponse(Call call, Response response) {
         ApiResponse apiResponse;
-        if (response.a()) {
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Object body = response.body();
             apiResponse = new SuccessResponse(body);
         } else {
-            apiResponse = new ErrorResponse(new RuntimeException(response.a.e + " - " + response.a.d));
+            apiResponse = new ErrorResponse(new RuntimeException(response.code() + " - " + response.message()));
         }
         // Passes the CallDelegate rather than the raw call, so the outer callback sees the object
         // it was enqueued on.
-        this.callback.a(this.call, l1.b(apiResponse));
+        this.callback.onResponse(this.call, Response.success(apiResponse));
     }
 
     @Override
-    public void b(k1.j call, Throwable t) {
-        this.callback.a(this.call, l1.b(new ErrorResponse(t)));
+    public void onFailure(Call call, Throwable t) {
+        this.callback.onResponse(this.call, Response.success(new ErrorResponse(t)));
     }
 }

@@ -1,49 +1,65 @@
 package app.net.call.adapter;
 
-import h1.c1;
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.io.IOException;
 
 /**
  * Forwards every operation to the wrapped call, except that V wraps the callback so results arrive
  * as ApiResponse.
  */
-public final class CallDelegate implements k1.j {
-    public final k1.j delegate;
+public final class CallDelegate implements Call {
+    public final Call delegate;
 
-    public CallDelegate(k1.j proxy) {
+    public CallDelegate(Call proxy) {
         this.delegate = proxy;
     }
 
     @Override // k1.j
-    public final k1.j T_2() {
+    public final Call clone() {
         // The clone is wrapped again, so a retried call keeps the ApiResponse translation.
-        k1.j clone = this.delegate.T_2();
+        Call clone = this.delegate.clone();
         return new CallDelegate(clone);
     }
 
     @Override // k1.j
-    public c1 U() {
-        c1 request = this.delegate.U();
+    public Request request() {
+        Request request = this.delegate.request();
         return request;
     }
 
     @Override // k1.j
-    public final void V(k1.m callback) {
+    public final void enqueue(Callback callback) {
         // The wrapper translates each result before the caller's callback sees it.
-        this.delegate.V(new ApiResponseCallback(this, callback));
+        this.delegate.enqueue(new ApiResponseCallback(this, callback));
     }
 
     @Override // k1.j
-    public boolean W() {
-        return this.delegate.W();
+    public boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return this.delegate.isCanceled();
+    }
+
+    @Override
+    public Response execute() throws IOException {
+        return this.delegate.execute();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return this.delegate.timeout();
     }
 
     @Override // k1.j
     public void cancel() {
         this.delegate.cancel();
-    }
-
-    @Override // k1.j
-    public Object clone() {
-        return T_2();
     }
 }

@@ -1,14 +1,17 @@
 package app.net.call.adapter;
 
-import g1.a.q2.v2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Adapter chosen by FlowCallAdapterFactory: a() reports the Flow's element type, and b() wraps
  * each call in a FlowCallBody.
  */
-public final class FlowCallAdapter<T> implements k1.l {
+public final class FlowCallAdapter<T> implements CallAdapter {
     public final Type responseType;
 
     public FlowCallAdapter(Type responseType) {
@@ -16,13 +19,13 @@ public final class FlowCallAdapter<T> implements k1.l {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public Object b(k1.j call) {
-        FlowCallBody body = new FlowCallBody(call, null);
-        return new v2(body);
+    public Object adapt(Call call) {
+        FlowCallBody body = new FlowCallBody(call);
+        return FlowKt.flow(body);
     }
 }

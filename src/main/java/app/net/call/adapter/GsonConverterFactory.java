@@ -2,21 +2,24 @@ package app.net.call.adapter;
 
 import com.google.gson.Gson;
 
-import h1.h1_2;
-import h1.n1;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import app.network.response.ResponseParser;
-import k1.o1;
-import k1.s;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds converters from the Gson adapter for the given type; responses also pass through the
  * ResponseParser when one is set.
  */
-public final class GsonConverterFactory extends k1.r {
+public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
     public final ResponseParser transformer;
 
@@ -24,7 +27,7 @@ public final class GsonConverterFactory extends k1.r {
      * The third parameter is ignored; a null responseParser makes responses decode straight into
      * the target type.
      */
-    public GsonConverterFactory(Gson gson, ResponseParser responseParser, f1.k.b.f marker) {
+    public GsonConverterFactory(Gson gson, ResponseParser responseParser, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.gson = gson;
         this.transformer = responseParser;
     }
@@ -33,8 +36,8 @@ public final class GsonConverterFactory extends k1.r {
      * Request bodies are encoded with the adapter Gson returns for the parameter's declared type.
      */
     @Override
-    public s<?, h1_2> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, o1 retrofit) {
-        e1.j.c.n adapter = this.gson.e(new e1.j.c.r.a<>(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Object mediaType = GsonRequestBodyConverter.MEDIA_TYPE;
         Gson gson = this.gson;
         return new GsonRequestBodyConverter(gson, adapter);
@@ -45,8 +48,8 @@ public final class GsonConverterFactory extends k1.r {
      * factory are rewritten the same way.
      */
     @Override
-    public s<n1, ?> b(Type type, Annotation[] annotations, o1 retrofit) {
-        e1.j.c.n<?> adapter = this.gson.e(new e1.j.c.r.a<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         return new GsonResponseBodyConverter(gson, adapter, this.transformer);
     }

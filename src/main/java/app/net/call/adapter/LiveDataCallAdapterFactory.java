@@ -8,26 +8,26 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import k1.o1;
-import k1.u1;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Accepts only LiveData<ApiResponse<T>> return types and decodes bodies as T; any other raw type
  * returns null.
  */
-public final class LiveDataCallAdapterFactory extends k1.k {
+public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
     @Override
-    public k1.l<?, ?> a(Type type, Annotation[] annotations, o1 retrofit) {
-        if (!Objects.equals(u1.f(type), LiveData.class)) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (!Objects.equals(getRawType(type), LiveData.class)) {
             return null;
         }
-        Type parameterUpperBound = u1.e(0, (ParameterizedType) type);
+        Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
         // A LiveData of anything other than ApiResponse throws instead of returning null, so no
         // other factory gets a chance at it.
-        if (!Objects.equals(u1.f(parameterUpperBound), ApiResponse.class)) {
+        if (!Objects.equals(getRawType(parameterUpperBound), ApiResponse.class)) {
             throw new IllegalArgumentException("type must be Resp");
         } else if (parameterUpperBound instanceof ParameterizedType) {
-            Type parameterUpperBound2 = u1.e(0, (ParameterizedType) parameterUpperBound);
+            Type parameterUpperBound2 = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
             return new LiveDataCallAdapter(parameterUpperBound2);
         } else {
             throw new IllegalArgumentException("resource must be parameterized");

@@ -1,12 +1,14 @@
 package app.net.call.adapter;
 
-import k1.l1;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts one ApiResponse per call: SuccessResponse with the body, or ErrorResponse for a
  * non-success status or a failure.
  */
-public final class LiveDataCallback implements k1.m {
+public final class LiveDataCallback implements Callback {
     public final CallLiveData liveData;
 
     public LiveDataCallback(CallLiveData callLiveData) {
@@ -14,18 +16,18 @@ public final class LiveDataCallback implements k1.m {
     }
 
     @Override // k1.m
-    public void a(k1.j call, l1 response) {
-        if (response.a()) {
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
             // postValue may be called from any thread and delivers the value to observers on the
             // main thread.
-            this.liveData.postValue(new SuccessResponse(response.b));
+            this.liveData.postValue(new SuccessResponse(response.body()));
         } else {
-            this.liveData.postValue(new ErrorResponse(new RuntimeException(response.a.e + " + msg: " + response.a.d)));
+            this.liveData.postValue(new ErrorResponse(new RuntimeException(response.code() + " + msg: " + response.message())));
         }
     }
 
     @Override // k1.m
-    public void b(k1.j call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         this.liveData.postValue(new ErrorResponse(t));
     }
 }

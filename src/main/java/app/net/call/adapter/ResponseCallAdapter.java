@@ -2,10 +2,13 @@ package app.net.call.adapter;
 
 import java.lang.reflect.Type;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
  * Wraps each call in a CallDelegate, so callbacks receive an ApiResponse holding a T body.
  */
-public final class ResponseCallAdapter implements k1.l {
+public final class ResponseCallAdapter implements CallAdapter {
     public final Type responseType;
 
     public ResponseCallAdapter(Type responseType) {
@@ -13,12 +16,12 @@ public final class ResponseCallAdapter implements k1.l {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public Object b(k1.j call) {
+    public Object adapt(Call call) {
         return new CallDelegate(call);
     }
 }
