@@ -9,7 +9,7 @@ import retrofit2.Response;
 import java.io.IOException;
 
 /**
- * Forwards every operation to the wrapped call, except that V wraps the callback so results arrive
+ * Forwards every operation to the wrapped call, except that enqueue wraps the callback so results arrive
  * as ApiResponse.
  */
 public final class CallDelegate implements Call {
