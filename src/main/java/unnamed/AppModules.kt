@@ -2,6 +2,12 @@ package unnamed
 
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
+import app.account.session.SessionUserIdProviderDefinition
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
@@ -29,6 +35,7 @@ object AppModules {
     @JvmField
     val sessionModule: Module.() -> Unit = {
         single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
+        single(definition = SessionUserIdProviderDefinition)
     }
 
     @JvmField
@@ -75,10 +82,17 @@ object AppModules {
     val courseModule: Module.() -> Unit = {}
 
     @JvmField
-    val statsModule: Module.() -> Unit = {}
+    val statsModule: Module.() -> Unit = {
+        StatsServiceFactory()
+        StatsDatabaseModule()
+        StatsDatabaseAccessorModule()
+        PageCacheFactory()
+    }
 
     @JvmField
-    val systemModule: Module.() -> Unit = {}
+    val systemModule: Module.() -> Unit = {
+        StatsApiProvider()
+    }
 
     @JvmField
     val homeModule: Module.() -> Unit = {}

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 
 internal class FlushForResultAction(private val service: StatsServiceImpl, private val clearLocal: Boolean) {
-	suspend fun invoke(channel: ProducerScope<Boolean>) {
+	suspend fun invoke(channel: ProducerScope<Result<Any>>) {
 		service.send { result ->
 			if (clearLocal) { // 如果要保存本地信息，不要将本地的信息删除的
 				// Logged out, this is 0, so every record is deleted.
@@ -16,9 +16,10 @@ internal class FlushForResultAction(private val service: StatsServiceImpl, priva
 					service.statsRepository.clear(collectionId)
 				}
 			}
-			channel.offer(result)
+			channel.trySend(result.map { it ?: Any() })
+			channel.close()
 		}
-		// Keeps the producer open until the collector closes it.
+		// Keeps the producer open until the result above closes it.
 		channel.awaitClose(ResetAction)
 	}
 }

@@ -3,7 +3,6 @@ package app.cache
 import app.account.session.SessionUserIdProvider
 import app.stats.db.StatsDao
 import app.stats.db.StatsInfo
-import d1.a.a.b.AppUtils
 
 internal class StatsRepository(private val dao: StatsDao, private val userIdFetcher: SessionUserIdProvider) {
 	
@@ -52,7 +51,6 @@ internal class StatsRepository(private val dao: StatsDao, private val userIdFetc
 			}
 			matched
 		}
-		AppUtils.processList(collection)
 
 		val ids = collection.map { it.id }.toLongArray()
 		// Marking them pending stops the next collections(false) from sending them again.
@@ -63,6 +61,11 @@ internal class StatsRepository(private val dao: StatsDao, private val userIdFetc
 	
 	suspend fun deleteByIds(collection: Collection<StatsItem>) {
 		val ids = collection.map { it.id }.toLongArray()
-		dao.clearPending(*ids) // 成功了，就清除
+		dao.deleteByIds(*ids) // 成功了，就清除
 	}
+
+	/**
+	 * Rows left pending (a failed upload, or all still pending at start) go back to be sent again.
+	 */
+	suspend fun resetPending(ids: LongArray? = null) = dao.clearPending(*ids ?: dao.collections(true).map { it.id }.toLongArray())
 }

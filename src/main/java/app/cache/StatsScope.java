@@ -1,16 +1,18 @@
 package app.cache;
 
-import g1.a.g0;
-import g1.a.p0;
-import g1.a.s1;
-import g1.a.z;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-public final class StatsScope implements g0 {
+public final class StatsScope implements CoroutineScope {
     @Override
-    public f1.i.j getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         // The context is rebuilt on every call; nothing is kept in a field.
-        g1.a.s job = f1.o.a0.b.q2.l.g2.c.f(null, 1);
-        z dispatcher = p0.b_3;
-        return f1.i.f.d((s1) job, dispatcher);
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        return job.plus(dispatcher);
     }
 }

@@ -3,11 +3,11 @@ package app.account.session
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SessionUserIdProviderDefinition : (Scope, DefinitionParameters) -> Any {
+object SessionUserIdProviderDefinition : (Scope, DefinitionParameters) -> SessionUserIdProvider {
     override fun invoke(
         receiver: Scope,
         it: DefinitionParameters,
-    ): Any {
+    ): SessionUserIdProvider {
         // The scope itself is passed on; no dependency is resolved at definition time.
         return SessionUserIdProvider(receiver)
     }

@@ -1,9 +1,9 @@
 package app.auth.module
 
 import app.cache.StatsRepository
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
-val PageCacheFactory = module {
+val PageCacheFactory: Module.() -> Unit = {
     single {
         // Both constructor arguments are resolved by type from the Koin graph.
         StatsRepository(get(), get())

@@ -4,13 +4,13 @@ import androidx.room.Room
 import com.cyvofen.platform.service.stats.db.StatsDatabase
 import java.util.concurrent.Executor
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * 统计数据
  *
  */
-val StatsDatabaseModule = module {
+val StatsDatabaseModule: Module.() -> Unit = {
     single<StatsDatabase> {
         androidContext().let {
             // Queries and transactions both run on the Koin-provided Executor; the database file

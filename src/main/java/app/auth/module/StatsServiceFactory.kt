@@ -1,10 +1,11 @@
 package app.auth.module
 
 import app.cache.StatsServiceImpl
-import org.koin.dsl.module
+import com.cyvofen.platform.api.stats.StatsService
+import org.koin.core.module.Module
 
-val StatsServiceFactory = module {
-    single {
+val StatsServiceFactory: Module.() -> Unit = {
+    single<StatsService> {
         // One shared instance; its three dependencies are resolved by type from Koin.
         StatsServiceImpl(get(), get(), get())
     }

@@ -12,5 +12,5 @@ interface StatsApi {
      * The timestamp goes in the path; the TokenPolicy tag stays on the request and is not sent.
      */
     @POST("api/system/magic/report_event/{timestamp}")
-    suspend fun reportEvent(@Body hashEvents : Map<String, List<String>>, @Path(value = "timestamp") timestamp: Long, @Tag policy : TokenPolicy) : ApiResponse<Any>
+    suspend fun reportEvent(@Body hashEvents : @JvmSuppressWildcards Map<String, List<String>>, @Path(value = "timestamp") timestamp: Long, @Tag policy : TokenPolicy) : ApiResponse<Any>
 }

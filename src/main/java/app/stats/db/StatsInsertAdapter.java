@@ -39,7 +39,7 @@ public class StatsInsertAdapter extends EntityInsertionAdapter {
         if (params == null) {
             _tmpParams = "";
         } else {
-            _tmpParams = new Gson().i(params);
+            _tmpParams = new Gson().toJson(params);
         }
         stmt.bindString(3, _tmpParams);
 

@@ -42,7 +42,7 @@ public class StatsQueryCallable implements Callable {
                 String group = cursor.getString(cursorGroupIndex);
                 String event = cursor.getString(cursorEventIndex);
                 String paramsJson = cursor.getString(cursorParamsIndex);
-                Map<String, String> params = (Map<String, String>) new Gson().d(paramsJson, new StatsParamsTypeToken().b);
+                Map<String, String> params = (Map<String, String>) new Gson().fromJson(paramsJson, new StatsParamsTypeToken().getType());
                 long time = cursor.getLong(cursorTimeIndex);
                 long userId = cursor.getLong(cursorUserIdIndex);
                 // Any nonzero stored value reads as pending; the insert adapter writes only 1 or

@@ -1,6 +1,7 @@
 package com.cyvofen.platform.service.stats
 
 import app.bootstrap.log.Logger
+import app.cache.StatsServiceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.flattenMerge
@@ -24,10 +25,10 @@ class `StatsServiceImpl$send$2`(private val service: StatsServiceImpl,private va
                     .map { pair -> scope.async { service.send(pair.second) } }
                     .map { deferred -> flow { emit(deferred.await()) } }
                     .flattenMerge()
-                    .launchIn(scope)
+                    .launchIn(scope).invokeOnCompletion { onEmpty?.invoke(Result.success(Any())) }
         } else {
             Logger.debug(StatsServiceImpl.TAG, "no stats available")
-            // onEmpty runs only on this path, with a placeholder success value.
+            // Nothing to send: onEmpty runs at once, with a placeholder success value.
             onEmpty?.invoke(Result.success(Any()))
         }
     }

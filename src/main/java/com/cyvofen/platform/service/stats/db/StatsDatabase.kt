@@ -1,5 +1,8 @@
 package com.cyvofen.platform.service.stats.db
 
+import app.stats.db.StatsDao
+import app.stats.db.StatsInfo
+import app.stats.db.TypeConverter
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -10,5 +13,5 @@ import androidx.room.TypeConverters
 @Database(entities = [StatsInfo::class], version = 1)
 @TypeConverters(TypeConverter::class)
 internal abstract class StatsDatabase : RoomDatabase() {
-    abstract fun getStatsDao(): StatsDao
+    abstract fun statsDao(): StatsDao
 }
