@@ -1,0 +1,36 @@
+package app.monitor
+
+import app.cache.await
+import app.cache.resetApp
+import app.launch.Launcher
+import com.cyvofen.platform.api.UserManager
+import com.cyvofen.platform.api.model.LoginType
+import com.cyvofen.platform.api.model.User
+import com.cyvofen.platform.api.model.UserType
+import com.tencent.bugly.crashreport.CrashReport
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CrashUserTest {
+    @After
+    fun tearDown() = resetApp()
+
+    @Test
+    fun crashReporterGetsTheLoggedInUserId() {
+        val user = User(42, LoginType.PHONE, "n", "", UserType.NORMAL)
+        // A UserManager whose only used member, loggedInUser, emits the user.
+        val userManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserManager::class.java)) { _, _, _ ->
+            flowOf(user)
+        } as UserManager
+        loadKoinModules(module { single { userManager } })
+        Launcher.INSTANCE.privateAgree()
+        await { CrashReport.getUserId() == "42" }
+    }
+}
