@@ -1,11 +1,17 @@
 package unnamed
 
+import app.auth.store.CityDao
+import app.auth.store.UserInfoDao
+import app.di.AppDaoFactory
+import app.di.AppDatabaseProvider
+import app.di.AppSecondaryDaoFactory
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
 import app.protocol.ServiceFactory
+import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
 import org.koin.core.module.Module
@@ -20,10 +26,20 @@ import java.util.concurrent.ScheduledExecutorService
  */
 object AppModules {
     @JvmField
-    val databaseModule: Module.() -> Unit = {}
+    val databaseModule: Module.() -> Unit = {
+        single<AppDatabase>(definition = AppDatabaseProvider)
+        single { AppDaoFactory(this, it) as UserInfoDao }
+        single { AppSecondaryDaoFactory(this, it) as CityDao }
+    }
 
     @JvmField
-    val sessionModule: Module.() -> Unit = {}
+    val sessionModule: Module.() -> Unit = {
+        // the logged user's database, its DAO and key-value stores, in the scope AuthServiceImpl opens
+        scope(named("scope_logged_in_name")) {
+            KoinModuleDefinition.USER_DATA(this)
+            KoinModuleDefinition.KV_STORE(this)
+        }
+    }
 
     @JvmField
     val baseServicesModule: Module.() -> Unit = {

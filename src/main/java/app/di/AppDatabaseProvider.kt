@@ -15,7 +15,7 @@ internal object AppDatabaseProvider: (Scope, DefinitionParameters) -> AppDatabas
 		// the scope's Executor. A missing migration path makes Room fail on open.
 		return Room.databaseBuilder(it1.androidApplication(), AppDatabase::class.java, "bcz_class_common")
 		.setQueryExecutor(it1.get<Executor>())
-		.addMigrations(citiesMigration)
+		.addMigrations(AppMigrations.citiesMigration)
 		.setTransactionExecutor(it1.get<Executor>())
 		.build()
 	}

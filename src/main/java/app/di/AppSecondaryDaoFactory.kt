@@ -9,6 +9,6 @@ internal object AppSecondaryDaoFactory: (Scope, DefinitionParameters) -> Any
 	override operator fun invoke(it1: Scope, it2: DefinitionParameters): Any
 	{
 		// The AppDatabase is resolved on each call, and the result is typed Any.
-		return it1.get<AppDatabase>().appSecondaryDao()
+		return it1.get<AppDatabase>().cityDao()
 	}
 }

@@ -9,6 +9,6 @@ internal object UserDaoFactory: (Scope, DefinitionParameters) -> Any
 	override operator fun invoke(it1: Scope, it2: DefinitionParameters): Any
 	{
 		// Needs the per-user UserDataBase, so the logged-in user id must be in scope.
-		return it1.get<UserDataBase>().userDao()
+		return it1.get<UserDataBase>().userInfoStatements()
 	}
 }

@@ -8,7 +8,7 @@ internal object UserDatabaseCloser: (UserDataBase?) -> Unit
 	// Accepts null: it logs either way and closes only a non-null database.
 	override operator fun invoke(it: UserDataBase?)
 	{
-		Logger.d("database", "database closed ${it}")
+		Logger.debug("database", "database closed ${it}")
 		it?.close()
 	}
 }

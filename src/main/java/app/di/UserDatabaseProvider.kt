@@ -16,7 +16,7 @@ internal object UserDatabaseProvider: (Scope, DefinitionParameters) -> UserDataB
 		val userIdentity = it1.get<Long>(named("scope_logged_user_id"))
 		// Each user gets a separate file, e.g. id 42 opens logged_user_42.
 		return Room.databaseBuilder(it1.androidApplication(), UserDataBase::class.java, "logged_user_$userIdentity")
-		.addMigrations(UserInfoMigration)
+		.addMigrations(AppMigrations.userInfoMigration)
 		.setQueryExecutor(it1.get<Executor>())
 		.setTransactionExecutor(it1.get<Executor>())
 		.build()

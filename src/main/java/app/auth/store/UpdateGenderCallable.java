@@ -23,7 +23,7 @@ public class UpdateGenderCallable implements Callable {
   public Object call() throws Exception {
     // gender is bound as a string, or as SQL NULL when null, with uniqueId as argument 2. A
     // uniqueId with no row updates nothing, silently.
-    final SupportSQLiteStatement _stmt = statements.updateGenderStatement.acquire();
+    final SupportSQLiteStatement _stmt = statements.updatePositionNameStatement.acquire();
     int _argIndex = 1;
     if (gender == null) {
       _stmt.bindNull(_argIndex);
@@ -39,7 +39,7 @@ public class UpdateGenderCallable implements Callable {
       return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
-      statements.updateGenderStatement.release(_stmt);
+      statements.updatePositionNameStatement.release(_stmt);
     }
   }
 }

@@ -23,7 +23,7 @@ public class UpdateLoginStatusByIdCallable implements Callable {
   public Object call() throws Exception {
     // loginStatus goes to placeholder 1 and uniqueId to 2. An id with no row changes nothing, and
     // the call still returns normally.
-    final SupportSQLiteStatement _stmt = statements.updateLoginStatusStatement.acquire();
+    final SupportSQLiteStatement _stmt = statements.updateGenderStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, loginStatus);
     _argIndex = 2;
@@ -35,7 +35,7 @@ public class UpdateLoginStatusByIdCallable implements Callable {
       return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
-      statements.updateLoginStatusStatement.release(_stmt);
+      statements.updateGenderStatement.release(_stmt);
     }
   }
 }

@@ -23,7 +23,7 @@ public class UpdateTimeCallable implements Callable {
   public Object call() throws Exception {
     // time is argument 1 and uniqueId argument 2, both bound as longs. The statement is released
     // after the transaction ends, even when the update throws.
-    final SupportSQLiteStatement _stmt = statements.updateTimeStatement.acquire();
+    final SupportSQLiteStatement _stmt = statements.updateBirthdayStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, time);
     _argIndex = 2;
@@ -35,7 +35,7 @@ public class UpdateTimeCallable implements Callable {
       return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
-      statements.updateTimeStatement.release(_stmt);
+      statements.updateBirthdayStatement.release(_stmt);
     }
   }
 }

@@ -22,7 +22,7 @@ public class UpdateUserInfoCallable implements Callable {
     // is rolled back.
     dao.database.beginTransaction();
     try {
-      dao.updateAdapter.handle(info);
+      dao.updatePartialAdapter.handle(info);
       dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -1,13 +1,17 @@
 package app.auth.store;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import app.user.db.entity.BasicUserInfo;
 
 import com.cyvofen.platform.service.user.db.UpdateUserInfo;
+
+import kotlinx.coroutines.flow.Flow;
 
 public final class UserInfoDao {
     public final RoomDatabase database;
@@ -32,6 +36,12 @@ public final class UserInfoDao {
         this.updateAvatarStatement = new UpdateAvatarStatement(this, roomDatabase);
         this.setLoggedInStatement = new SetLoggedInStatement(this, roomDatabase);
         this.clearLoginStatusStatement = new ClearLoginStatusStatement(this, roomDatabase);
+    }
+
+    // the user who finished logging in last (loginStatus 1); null while nobody is logged in
+    public Flow<BasicUserInfo> getLoggedInBasicUser() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basic_user_info WHERE loginStatus = 1 ORDER BY logTime DESC LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"basic_user_info"}, new UserInfoQuery(this, query));
     }
 
 }

@@ -8,7 +8,6 @@ import androidx.room.PrimaryKey;
 
 import com.cyvofen.platform.service.user.db.Role;
 
-import e1.e.a.a.a;
 
 
 /**
@@ -88,9 +87,9 @@ public final class BasicUserInfo {
 
     @Override
     public String toString() {
-        return a.j(a.p("BasicUserInfo(uniqueId=").append(this.uniqueId).append(", accountType=").append(this.accountType)
+        return new StringBuilder("BasicUserInfo(uniqueId=").append(this.uniqueId).append(", accountType=").append(this.accountType)
                 .append(", name=").append(this.name).append(", avatar=").append(this.avatar).append(", accessToken=").append(this.accessToken)
                 .append(", phone=").append(this.phone).append(", logTime=").append(this.logTime).append(", role=").append(this.role)
-                .append(", loginStatus=").append(this.loginStatus).append(", userType="), this.userType, ")");
+                .append(", loginStatus=").append(this.loginStatus).append(", userType=").append(this.userType).append(")").toString();
     }
 }

@@ -2,10 +2,10 @@ package app.user.db.entity;
 
 import java.util.Objects;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import e1.e.a.a.a;
 
 
 /**
@@ -18,10 +18,14 @@ public final class CityInfo {
     @PrimaryKey
     public final int positionCode;
 
+    @NonNull
     public final String name;
 
+    @NonNull
     public final String displayName;
+    @NonNull
     public final String province;
+    @NonNull
     public final String city;
 
     public CityInfo(int positionCode, String name, String displayName, String province, String city) {
@@ -54,7 +58,7 @@ public final class CityInfo {
 
     @Override
     public String toString() {
-        StringBuilder p = a.p("CityInfo(positionCode=");
+        StringBuilder p = new StringBuilder("CityInfo(positionCode=");
         StringBuilder append = p.append(this.positionCode);
         append.append(", name=");
         append.append(this.name);
@@ -63,7 +67,7 @@ public final class CityInfo {
         append.append(", province=");
         append.append(this.province);
         append.append(", city=");
-        return a.k(append, this.city, ")");
+        return append.append(this.city).append(")").toString();
     }
 
     // mask bits 8 and 16 replace province and city with empty defaults
@@ -71,5 +75,10 @@ public final class CityInfo {
         // Example: mask 24 blanks both, mask 8 blanks only province, and mask 0 keeps both. Other
         // bits are ignored.
         this(positionCode, name, displayName, (mask & 8) != 0 ? "" : province, (mask & 16) != 0 ? "" : city);
+    }
+
+    // a position from the server has no province or city: both stay empty
+    public CityInfo(int positionCode, String name, String displayName) {
+        this(positionCode, name, displayName, null, null, 24);
     }
 }

@@ -2,10 +2,10 @@ package app.user.db.entity;
 
 import java.util.Objects;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import e1.e.a.a.a;
 
 
 /**
@@ -19,6 +19,7 @@ public final class UserInfo {
     public final int gender;
     public final long birthday;
 
+    @NonNull
     public final String positionName;
 
     /**
@@ -49,13 +50,13 @@ public final class UserInfo {
 
     @Override
     public String toString() {
-        StringBuilder p = a.p("UserInfo(uniqueId=");
+        StringBuilder p = new StringBuilder("UserInfo(uniqueId=");
         StringBuilder append = p.append(this.uniqueId);
         append.append(", gender=");
         append.append(this.gender);
         append.append(", birthday=");
         append.append(this.birthday);
         append.append(", positionName=");
-        return a.k(append, this.positionName, ")");
+        return append.append(this.positionName).append(")").toString();
     }
 }
