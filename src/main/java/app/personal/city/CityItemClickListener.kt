@@ -19,7 +19,7 @@ class CityItemClickListener(private val owner: CityChooserActivity.CityViewHolde
         if (info != null) {
             // The loading flag is posted rather than set because the flow may not run on the main
             // thread.
-            viewModel.repository.updatePosition(info.id, info.name)
+            viewModel.repository.updatePosition(info.positionCode, info.name)
                 .onStart { viewModel.loading.postValue(true) }
                 .catch {
                     viewModel.loading.postValue(false)

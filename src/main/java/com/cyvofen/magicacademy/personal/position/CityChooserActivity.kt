@@ -126,7 +126,7 @@ class CityChooserActivity : PlatformActivity() {
         }
 
         // 载入城市列表
-        viewModel.cityInfoDao.allCities()
+        viewModel.cityInfoDao.allCities
             .catch(LoadCitiesErrorHandler(viewModel, null))
             .asLiveData(viewModel.viewModelScope.coroutineContext)
             .observe({ lifecycle }) { list ->

@@ -33,7 +33,7 @@ class CityListWorker(
             // An empty table takes every position as is, without diffing.
             if (known.isEmpty()) {
                 val data = positions.map { CityInfo(it.positionCode, it.name, it.displayName) }
-                CoroutinesRoom.execute(dao.db, true, InsertUserInfosCallable(dao, data))
+                CoroutinesRoom.execute(dao.database, true, InsertUserInfosCallable(dao, data))
             } else {
                 /**
                  * position which is absent in response should be deleted
@@ -41,7 +41,7 @@ class CityListWorker(
                 val removable = known.filter { info -> positions.none { it.positionCode == info.positionCode } }
                 removable.forEach {
                     // Each removed city is deleted in its own write transaction.
-                    CoroutinesRoom.execute(dao.db, true, DeleteCitiesCallable(dao, arrayOf(it)))
+                    CoroutinesRoom.execute(dao.database, true, DeleteCitiesCallable(dao, arrayOf(it)))
                 }
 
                 /**
@@ -52,7 +52,7 @@ class CityListWorker(
                         .apply {
                             if (isNotEmpty()) {
                                 Logger.i("city_chooser", "updated: ${size}")
-                                CoroutinesRoom.execute(dao.db, true, InsertUserInfosCallable(dao, this))
+                                CoroutinesRoom.execute(dao.database, true, InsertUserInfosCallable(dao, this))
                             }
                         }
             }
