@@ -30,9 +30,9 @@ suspend fun UserInfoDao.updateUserInfo(updateParam: UpdateUserInfo) {
     CoroutinesRoom.execute(database, true, UpdateUserInfoCallable(this, updateParam))
 }
 
-// role and grade
+// role and grade: the statement's placeholders are (grade, role)
 suspend fun UserInfoDao.updateGenderBirthday(userId: Long, roleId: Int, roleLevel: Int) {
-    CoroutinesRoom.execute(database, true, UpdateGenderBirthdayCallable(this, roleId, roleLevel, userId))
+    CoroutinesRoom.execute(database, true, UpdateGenderBirthdayCallable(this, roleLevel, roleId, userId))
 }
 
 // user_info (the logged user's UserDataBase)

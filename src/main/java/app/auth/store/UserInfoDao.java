@@ -40,7 +40,8 @@ public final class UserInfoDao {
 
     // the user who finished logging in last (loginStatus 1); null while nobody is logged in
     public Flow<BasicUserInfo> getLoggedInBasicUser() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basic_user_info WHERE loginStatus = 1 ORDER BY logTime DESC LIMIT 1", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basic_user_info WHERE loginStatus = ? ORDER BY logTime DESC LIMIT 1", 1);
+        query.bindLong(1, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"basic_user_info"}, new UserInfoQuery(this, query));
     }
 
