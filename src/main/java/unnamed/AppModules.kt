@@ -1,7 +1,16 @@
 package unnamed
 
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
+import app.account.session.SessionUserIdProvider
+import app.account.session.SessionUserIdProviderDefinition
+import app.account.session.UserApiProvider
+import app.account.session.UserFacadeProvider
+import app.account.session.UserManagerProvider
+import app.account.session.UserProfileApiProvider
+import app.account.session.UserRepositoryProvider
 import app.auth.store.CityDao
 import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
@@ -14,8 +23,10 @@ import app.domain.ViewModelFactory
 import app.kv.KvStore
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
+import com.cyvofen.platform.api.AuthService
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
+import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
 import com.google.gson.Gson
 import org.koin.core.module.Module
@@ -39,6 +50,7 @@ object AppModules {
     @JvmField
     val sessionModule: Module.() -> Unit = {
         single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
+        single<SessionUserIdProvider> { SessionUserIdProviderDefinition(this, it) as SessionUserIdProvider }
         // the logged user's database, its DAO and key-value stores, in the scope AuthServiceImpl opens
         scope(named("scope_logged_in_name")) {
             KoinModuleDefinition.USER_DATA(this)
@@ -78,13 +90,24 @@ object AppModules {
     }
 
     @JvmField
-    val userRepositoryModule: Module.() -> Unit = {}
+    val userRepositoryModule: Module.() -> Unit = {
+        single(definition = UserRepositoryProvider)
+        // UserRepository2: the AuthRepository that AuthServiceImpl signs in with
+        single(definition = UserFacadeProvider)
+    }
 
     @JvmField
-    val userModule: Module.() -> Unit = {}
+    val userModule: Module.() -> Unit = {
+        single(definition = UserApiProvider)
+        single(definition = UserProfileApiProvider)
+        single<AuthService>(definition = AuthServiceProvider)
+        single<UserManager>(definition = UserManagerProvider)
+    }
 
     @JvmField
-    val avatarModule: Module.() -> Unit = {}
+    val avatarModule: Module.() -> Unit = {
+        single(definition = AvatarApiProvider)
+    }
 
     @JvmField
     val courseModule: Module.() -> Unit = {}

@@ -2,7 +2,7 @@ package app.account.session
 
 import app.user.remote.AvatarApi
 import com.cyvofen.platform.api.IDomainService
-import f1.o.a0.b.q2.l.g2.c
+import app.network.domainQualifier
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -13,6 +13,6 @@ object AvatarApiProvider : (Scope, DefinitionParameters) -> AvatarApi {
         it: DefinitionParameters,
     ): AvatarApi {
         // Picks the Retrofit instance qualified for the AVATAR module, not the USER one.
-        return receiver.get<Retrofit>(c.N0(IDomainService.Module.AVATAR)).create(AvatarApi::class.java)
+        return receiver.get<Retrofit>(domainQualifier(IDomainService.Module.AVATAR)).create(AvatarApi::class.java)
     }
 }

@@ -1,9 +1,13 @@
 package app.account.session;
 
-public final class SessionUserIdProvider {
-    public final j1.a.c.m.c kvStore;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
-    public SessionUserIdProvider(j1.a.c.m.c kvStore) {
+public final class SessionUserIdProvider {
+    public final Scope kvStore;
+
+    public SessionUserIdProvider(Scope kvStore) {
         this.kvStore = kvStore;
     }
 
@@ -11,9 +15,9 @@ public final class SessionUserIdProvider {
      * User id from the logged-in scope; 0, never null, when the scope or the id is absent.
      */
     public long getLoggedUserId() {
-        j1.a.c.m.c scope = this.kvStore.j.c("scope_logged_in");
+        Scope scope = this.kvStore.getKoin().getScopeOrNull("scope_logged_in");
         if (scope != null) {
-            Long it = (Long) scope.c(f1.k.b.k.a(Long.class), f1.o.a0.b.q2.l.g2.c.O0("scope_logged_user_id"), null);
+            Long it = scope.getOrNull(JvmClassMappingKt.getKotlinClass(Long.class), QualifierKt.named("scope_logged_user_id"), null);
             if (it != null) {
                 return it.longValue();
             }

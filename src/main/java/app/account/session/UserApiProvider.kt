@@ -2,7 +2,7 @@ package app.account.session
 
 import app.user.remote.UserApi
 import com.cyvofen.platform.api.IDomainService
-import f1.o.a0.b.q2.l.g2.c
+import app.network.domainQualifier
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -14,6 +14,6 @@ object UserApiProvider : (Scope, DefinitionParameters) -> UserApi {
     ): UserApi {
         // Resolves the Retrofit instance qualified for the USER module, which
         // UserProfileApiProvider also uses.
-        return receiver.get<Retrofit>(c.N0(IDomainService.Module.USER)).create(UserApi::class.java)
+        return receiver.get<Retrofit>(domainQualifier(IDomainService.Module.USER)).create(UserApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package app.account.session
 
 import app.user.remote.UserProfileApi
 import com.cyvofen.platform.api.IDomainService
-import f1.o.a0.b.q2.l.g2.c
+import app.network.domainQualifier
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -13,6 +13,6 @@ object UserProfileApiProvider : (Scope, DefinitionParameters) -> UserProfileApi 
         it: DefinitionParameters,
     ): UserProfileApi {
         // Same USER-module Retrofit as UserApi, so both interfaces share one base URL and client.
-        return receiver.get<Retrofit>(c.N0(IDomainService.Module.USER)).create(UserProfileApi::class.java)
+        return receiver.get<Retrofit>(domainQualifier(IDomainService.Module.USER)).create(UserProfileApi::class.java)
     }
 }

@@ -18,14 +18,14 @@ class BindPhoneContinuation(
     private val code: String
 ) {
 
-    fun run(): Flow<Any?> {
+    fun run(): Flow<Boolean> {
         val userRepository = authService.authRepository
 
         val api = userRepository.api
         val sms = SmsParam(this.phone, this.code)
         // This request timestamp is taken now, separately from currentTime, which goes to
         // BindPhoneFlow.
-        val sendSms = api.sendSms(sms, System.currentTimeMillis())
+        val sendSms = api.bindPhone(sms, System.currentTimeMillis())
 
         val a = BindPhoneFlow(sendSms, userRepository, currentTime, phone)
         // flowOn moves upstream work onto the IO dispatcher and leaves the collector's context

@@ -16,7 +16,7 @@ class CheckUidFlow(
         val scope = AppUtils.findScope(authService)
         // A missing scope and an unset id both end in RuntimeException("loginFirst"), so nothing
         // is emitted before login.
-        val uid = scope?.get<Any?>(Long::class, named, null) as Long?
+        val uid = scope?.getOrNull(Long::class, named, null)
             ?: throw RuntimeException("loginFirst")
         collector.emit(uid)
     }

@@ -1,5 +1,6 @@
 package app.auth.continuation
 
+import app.auth.store.insert
 import app.user.db.entity.BasicUserInfo
 import com.cyvofen.platform.api.model.UserType
 import com.cyvofen.platform.service.user.api.LoginFreeResp

@@ -1,5 +1,6 @@
 package app.auth.continuation
 
+import app.auth.store.insert
 import com.cyvofen.platform.api.model.ThirdPartyLoginParam
 import com.cyvofen.platform.api.model.UserType
 import com.cyvofen.platform.service.user.api.LoginResp

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
 
 /**
  * Reads the logged-in user id from the service's scope and runs
- * [UserScopeEmitter] for it on the IO dispatcher.
+ * [LoginConfirmContinuation] for it on the IO dispatcher.
  */
 class LoginCommitUserFlow(
     private val authService: AuthServiceImpl
@@ -23,11 +23,11 @@ class LoginCommitUserFlow(
         // uid is read when run() is called, not on collection, and a missing scope or unset id
         // throws NullPointerException here.
         val uid = serviceScope
-            ?.get<Long?>(uidClass, uidValue, null)!!
+            ?.getOrNull(uidClass, uidValue, null)!!
             .toLong()
 
-        val flowLeaf = UserScopeEmitter(userRepository, uid)
-        val outer = flow { flowLeaf.run(this) }
+        val flowLeaf = LoginConfirmContinuation(userRepository, uid)
+        val outer = flow { flowLeaf.loginConfirm(this) }
         // The emitter work runs on IO.
         return outer.flowOn(Dispatchers.IO)
     }

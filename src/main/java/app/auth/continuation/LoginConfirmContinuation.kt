@@ -1,5 +1,6 @@
 package app.auth.continuation
 
+import app.auth.store.update
 import kotlinx.coroutines.flow.FlowCollector
 
 class LoginConfirmContinuation(private val authRepository: AuthRepository, private val loginId: Long) {

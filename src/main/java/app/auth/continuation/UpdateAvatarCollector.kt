@@ -1,7 +1,8 @@
 package app.auth.continuation
 
 import com.cyvofen.platform.service.user.UserRepository
-import h1.v0
+import kotlinx.coroutines.flow.first
+import okhttp3.MultipartBody
 
 internal class UpdateAvatarCollector(
     private val repository: UserRepository
@@ -9,7 +10,7 @@ internal class UpdateAvatarCollector(
     /**
      * Suspends until the upload returns the new avatar url, which is then written locally.
      */
-    suspend fun collect(body: v0) : String {
-        return repository.avatarApi.uploadAvatar(body)
+    suspend fun collect(body: MultipartBody.Part) : String {
+        return repository.avatarApi.uploadAvatar(body).first()
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.cyvofen.platform.service.user.UpdateAvatarBodyMapFlow
 import com.cyvofen.platform.service.user.UpdateAvatarUriMapFlow
 import com.cyvofen.platform.service.user.UserManagerImpl
-import h1.v0
+import okhttp3.MultipartBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -22,7 +22,7 @@ internal class UpdateAvatarJob(
      * Nothing uploads until this flow is collected. flowOn(Dispatchers.IO) moves the uri mapping,
      * the upload and the local write off the collector's dispatcher.
      */
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<String> {
         return flowOf(uri)
             .toAvatarBody()
             .mapNewAvatarUrl()
@@ -33,14 +33,14 @@ internal class UpdateAvatarJob(
     /**
      * Maps the picked uri to the body sent to the avatar api
      */
-    private fun Flow<Uri>.toAvatarBody(): Flow<v0> =
+    private fun Flow<Uri>.toAvatarBody(): Flow<MultipartBody.Part> =
         UpdateAvatarBodyMapFlow(UpdateAvatarUriMapFlow(this))
 
     /**
      * mapLatest cancels an unfinished upload when a newer body arrives; flowOf emits one uri, so
      * it runs once.
      */
-    private fun Flow<v0>.mapNewAvatarUrl(): Flow<String> = mapLatest { body ->
+    private fun Flow<MultipartBody.Part>.mapNewAvatarUrl(): Flow<String> = mapLatest { body ->
         UpdateAvatarCollector(manager.userRepository).collect(body)
     }
 

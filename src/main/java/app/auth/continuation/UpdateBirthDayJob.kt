@@ -13,12 +13,11 @@ internal class UpdateBirthDayJob(
     private val birthday: Long,
 ) {
 
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<Any> {
         val repository = manager.userRepository
-        // The api is sent birthday plus 100, while the continuation stores the unshifted value.
         // The timestamp is taken when invoke() runs, not on collection.
-        return repository.profileApi.updateBirthday(Birthday(100 + birthday), System.currentTimeMillis())
-            .onEach { response -> UpdateBirthdayContinuation(repository, userId, birthday)(response) }
+        return repository.profileApi.updateBirthday(Birthday(birthday), System.currentTimeMillis())
+            .onEach { UpdateBirthdayContinuation(repository, userId, birthday).updateBirthday() }
             .flowOn(Dispatchers.IO)
     }
 }

@@ -13,12 +13,12 @@ internal class UpdateNickNameJob(
     private val nickName: String,
 ) {
 
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<Any> {
         val repository = manager.userRepository
         // The timestamp is fixed when invoke() runs. The continuation updates local state for each
         // response, only after the api flow emits.
-        return repository.profileApi.updateNickName(NickName(nickName), System.currentTimeMillis())
-            .onEach { response -> UpdateNickNameContinuation(repository, userId, nickName)(response) }
+        return repository.profileApi.updateNickname(NickName(nickName), System.currentTimeMillis())
+            .onEach { UpdateNickNameContinuation(repository, userId, nickName).updateNickName() }
             .flowOn(Dispatchers.IO)
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.continuation
 
+import app.auth.store.update
 import com.cyvofen.platform.service.user.UserRepository
 
 class UpdatePositionContinuation(private val repository: UserRepository, private val userId: Long, private val position: String) {

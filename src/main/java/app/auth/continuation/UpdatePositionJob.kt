@@ -14,12 +14,12 @@ internal class UpdatePositionJob(
     private val positionName: String,
 ) {
 
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<Any> {
         val repository = manager.userRepository
         // Only the code is sent to the api; the continuation stores positionName locally, so the
         // two arguments need to describe the same position.
         return repository.profileApi.updatePosition(PositionCode(positionCode), System.currentTimeMillis())
-            .onEach { response -> UpdatePositionContinuation(repository, userId, positionName)(response) }
+            .onEach { UpdatePositionContinuation(repository, userId, positionName).updatePosition() }
             .flowOn(Dispatchers.IO)
     }
 }

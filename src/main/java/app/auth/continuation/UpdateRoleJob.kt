@@ -1,6 +1,6 @@
 package app.auth.continuation
 
-import com.cyvofen.platform.service.user.UpdateRoleMapFlow
+import com.cyvofen.platform.service.user.UpdateRoleFlow
 import com.cyvofen.platform.service.user.UserManagerImpl
 import com.cyvofen.platform.service.user.api.RoleInfo
 import kotlinx.coroutines.Dispatchers
@@ -14,15 +14,15 @@ internal class UpdateRoleJob(
     private val roleType: Int,
 ) {
 
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<Any> {
         // Uses repository.api, not profileApi. The timestamp is captured here, when invoke() runs.
         val updateRoleCall = manager.userRepository.api.updateRole(RoleInfo(roleId, roleType), System.currentTimeMillis())
         // flowOn(Dispatchers.IO) covers both the api flow and the mapping wrapped around it.
-        return UpdateRoleMapFlow(flow = updateRoleCall,
+        return UpdateRoleFlow(upstream = updateRoleCall,
             repository = manager.userRepository,
             userId = userId,
             roleId = roleId,
-            roleType = roleType
+            roleLevel = roleType
         ).flowOn(Dispatchers.IO)
     }
 

@@ -1,5 +1,6 @@
 package app.auth.continuation
 
+import app.auth.store.update
 import com.cyvofen.platform.service.user.UserRepository
 
 class UpdateSexContinuation(private val repository: UserRepository, private val userId: Long, private val sex: Int) {

@@ -14,13 +14,13 @@ internal class UpdateSexJob(
     private val gender: Gender,
 ) {
 
-    operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<Any> {
         val repository = manager.userRepository
         // Read once so the request and the local continuation use the same type value.
         val type = gender.type
         // The continuation runs for each response, on Dispatchers.IO.
         return repository.profileApi.updateGender(GenderId(type), System.currentTimeMillis())
-            .onEach { response -> UpdateSexContinuation(repository, userId, type)(response) }
+            .onEach { UpdateSexContinuation(repository, userId, type).updateSex() }
             .flowOn(Dispatchers.IO)
     }
 }

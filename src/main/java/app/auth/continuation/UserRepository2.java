@@ -13,18 +13,15 @@ import com.cyvofen.platform.service.user.api.LoginPhoneParam;
 import com.cyvofen.platform.service.user.api.LoginResp;
 import com.cyvofen.platform.service.user.api.ThirdPartyLoginRequest;
 
-import d1.a.a.b.l;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import e1.e.a.a.a;
+import okio.ByteString;
 
-import f1.o.a0.b.q2.l.g2.c;
-
-import g1.a.p0;
-import g1.a.q2.d;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.Locale;
-
-import kotlinx.coroutines.flow.FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1;
 
 public final class UserRepository2 {
 
@@ -37,41 +34,41 @@ public final class UserRepository2 {
         this.basicUserDao = basicUserDao;
     }
 
+    public final UserApi getAuthApi() {
+        return api;
+    }
+
     /**
      * The timestamp is read when this method runs, not when the returned flow is collected. The
      * continuation runs for each response the flow emits.
      */
-    public final d<LoginResp> loginByPhone(String phone, String code, long partnerId) {
-        return c.b0(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(api.loginWithPhone(new LoginPhoneParam(phone, code, partnerId), System.currentTimeMillis()), new LoginByPhoneContinuation(this, phone, null)), p0.b_3);
+    public final Flow<LoginResp> loginByPhone(String phone, String code, long partnerId) {
+        return FlowKt.flowOn(FlowKt.onEach(api.loginWithPhone(new LoginPhoneParam(phone, code, partnerId), System.currentTimeMillis()), (resp, cont) -> new LoginByPhoneContinuation(this, phone).loginByPhone(resp, cont)), Dispatchers.getIO());
     }
 
-    public final d<LoginResp> loginByThirdParty(ThirdPartyLoginParam info, int fromTag, long partnerId) {
+    public final Flow<LoginResp> loginByThirdParty(ThirdPartyLoginParam info, int fromTag, long partnerId) {
         // One timestamp feeds both the signature and the request. Reading the clock twice could
         // let them disagree.
         long ts = System.currentTimeMillis();
         UserApi api2 = this.api;
         // The user agent and android id are resolved anew on every call rather than held in
         // fields.
-        j1.a.c.m.c scope = j1.a.f.a.c().a.c();
-        f1.o.d clazz = f1.k.b.k.a(UserAgentSource.class);
-        Object obj = scope.c(clazz, null, null);
+        Object obj = KoinJavaComponent.get(UserAgentSource.class);
         String str = ((UserAgentProvider) ((UserAgentSource) obj)).buildUserAgent();
-        j1.a.c.m.c scope2 = j1.a.f.a.c().a.c();
-        f1.o.d clazz2 = f1.k.b.k.a(Context.class);
-        Object obj2 = scope2.c(clazz2, null, null);
+        Object obj2 = KoinJavaComponent.get(Context.class);
         String str2 = PackageUtils.getAndroidId((Context) obj2);
         // Signature example: partnerId 0 adds nothing after the timestamp, while partnerId 42 adds
         // "42". Reordering the parts changes the digest.
         // signature: lower-case md5 of user agent, provider, union id, android id, timestamp and non-zero partner id
-        ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(info.getProvider(), info.getNickName(), info.getImageUrl(), info.getGender(), info.getUnionId(), info.getOpenId(), partnerId, l.a1(a.p(str).append(info.getProvider()).append(info.getUnionId()).append(str2).append(ts).append(Long.valueOf(partnerId).longValue() != 0 ? Long.valueOf(partnerId) : "").toString()).toLowerCase(Locale.US)
+        ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(info.getProvider(), info.getNickName(), info.getImageUrl(), info.getGender(), info.getUnionId(), info.getOpenId(), partnerId, ByteString.encodeUtf8(new StringBuilder(str).append(info.getProvider()).append(info.getUnionId()).append(str2).append(ts).append(Long.valueOf(partnerId).longValue() != 0 ? Long.valueOf(partnerId) : "").toString()).md5().hex().toLowerCase(Locale.US)
         );
         // fromTag is used only by the continuation, which also receives the original info and
         // partnerId.
-        return c.b0(new FlowKt__TransformKt$onEach$$inlined$unsafeTransform$1(
+        return FlowKt.flowOn(FlowKt.onEach(
                 api2.thirdPartyLogin(request, ts),
-                new LoginByThirdPartyContinuation(null, this, info, partnerId, fromTag)
+                (resp, cont) -> new LoginByThirdPartyContinuation(this, info, partnerId, fromTag).loginByThirdParty(resp, cont)
                 ),
-                p0.b_3
+                Dispatchers.getIO()
         );
     }
 }

@@ -1,5 +1,10 @@
 package com.cyvofen.platform.service.user
 
+import app.auth.continuation.AuthRepository
+import app.auth.continuation.BindPhoneContinuation
+import app.auth.continuation.LoginCommitUserFlow
+import app.auth.continuation.clearLogin
+import app.auth.continuation.saveLoginFree
 import com.cyvofen.platform.api.AuthService
 import com.cyvofen.platform.api.LoginResult
 import com.cyvofen.platform.api.SmsCaptcha
@@ -24,7 +29,7 @@ import org.koin.core.scope.Scope
 
 class AuthServiceImpl(
     private val userRepository: UserRepository,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 ) : AuthService, KoinComponent {
 
     private var scope: Scope? = null
@@ -62,7 +67,7 @@ class AuthServiceImpl(
     }
 
     override fun bindPhone(phone: String, code: String): Flow<Any> =
-        loggedUserFlow(this).flatMapConcat { authRepository.bindPhone(phone, code) }
+        loggedUserFlow(this).flatMapConcat { BindPhoneContinuation(it, this, phone, code).run() }
 
     override fun loginByPhone(phone: String, code: String): Flow<LoginResult> =
         authRepository.loginByPhone(phone, code, 0L).map { it.buildLoginResult() }
@@ -79,7 +84,7 @@ class AuthServiceImpl(
             .flatMapConcat { tryUserId -> authRepository.loginByThirdParty(info, type, tryUserId) }.map { it.buildLoginResult() }
 
     override fun loginCommit(): Flow<Any> {
-        return loggedUserFlow(this).flatMapConcat { authRepository.loginCommit() }
+        return loggedUserFlow(this).flatMapConcat { LoginCommitUserFlow(this).run() }
             .catch { emit(Unit) }
             .flatMapConcat { userRepository.refreshUserInfo() }
             .flatMapConcat { userRepository.refreshUserStatus() }
@@ -87,7 +92,7 @@ class AuthServiceImpl(
 
     override fun loginFree(): Flow<LoginResult> {
         // The result is saved on IO before the scope is bound.
-        return authRepository.authApi.loginFree(System.currentTimeMillis()).onEach {
+        return authRepository.authApi.haveATry(System.currentTimeMillis()).onEach {
             authRepository.saveLoginFree(it)
         }.flowOn(Dispatchers.IO).map { mDTOUserInfo ->
             LoginResult(false, true).also { bindUserScope(mDTOUserInfo.uniqueId, mDTOUserInfo.accessToken) }
@@ -99,7 +104,7 @@ class AuthServiceImpl(
     }.flowOn(Dispatchers.IO).onEach { scope?.close() }
 
     override fun requestSms(phone: String, type: SmsCaptcha): Flow<Any> {
-        return authRepository.authApi.requestSms(VerifyParam(phone, type.type), System.currentTimeMillis())
+        return authRepository.authApi.sendSmsVerifyCode(VerifyParam(phone, type.type), System.currentTimeMillis())
     }
 
 }

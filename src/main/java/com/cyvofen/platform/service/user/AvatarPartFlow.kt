@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-private class AvatarPartFlow(
+internal class UpdateAvatarBodyMapFlow(
     private val upstream: Flow<RequestBody>
 ): Flow<MultipartBody.Part> {
     override suspend fun collect(

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-private class AvatarRequestBodyFlow(
+internal class UpdateAvatarUriMapFlow(
     private val upstream: Flow<Uri>
 ): Flow<RequestBody> {
 

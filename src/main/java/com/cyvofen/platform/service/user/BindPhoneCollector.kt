@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BindPhoneCollector(
     private val collector: FlowCollector<Boolean>,
     private val flow: BindPhoneFlow
-) : FlowCollector<BasicUserInfo> {
+) : FlowCollector<Any> {
     /**
      * Each upstream BasicUserInfo triggers one update. Its contents are unused; only flow.phone
      * and flow.userId are passed in.
      */
-    override suspend fun emit(value: BasicUserInfo) {
-        val dao = flow.repository.userDao
+    override suspend fun emit(value: Any) {
+        val dao = flow.repository.basicUserDao
         // Runs the update in a transaction before signalling success downstream.
         CoroutinesRoom.execute(dao.database, true, UpdateBirthdayCallable(dao, flow.phone, flow.userId))
 

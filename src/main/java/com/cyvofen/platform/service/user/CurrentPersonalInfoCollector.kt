@@ -11,11 +11,11 @@ internal class CurrentPersonalInfoCollector(
 ) : FlowCollector<UserInfo?> {
     override suspend fun emit(value: UserInfo?) {
         // A null UserInfo is forwarded as null, not filtered, so downstream sees the info
-        // disappear. Only gender, job and birthday are kept.
+        // disappear. Only gender, position name and birthday are kept.
         val personalInfo = value?.let {
             PersonalInfo(
                 gender = Gender.of(it.gender),
-                job = it.positionName,
+                positionName = it.positionName,
                 birthday = it.birthday
             )
         }

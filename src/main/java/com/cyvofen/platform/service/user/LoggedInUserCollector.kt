@@ -17,8 +17,8 @@ internal class LoggedInUserCollector(
     override suspend fun emit(value: BasicUserInfo) {
         // accountType and userType are raw codes converted by LoginType.of and UserType.of.
         val user = User(
-            userId = value.uniqueId,
-            loginType = LoginType.of(value.accountType),
+            uniqueId = value.uniqueId,
+            accountType = LoginType.of(value.accountType),
             name = value.name,
             avatar = value.avatar,
             userType = UserType.of(value.userType)

@@ -1,9 +1,10 @@
 package com.cyvofen.platform.service.user
 
+import app.auth.store.updateGenderBirthday
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class UpdateRoleFlow(
+internal class UpdateRoleFlow(
     private val upstream: Flow<Any?>,
     private val repository: UserRepository,
     private val userId: Long,

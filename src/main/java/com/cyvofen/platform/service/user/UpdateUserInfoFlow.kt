@@ -1,5 +1,7 @@
 package com.cyvofen.platform.service.user
 
+import app.auth.store.insertUserInfo
+import app.auth.store.updateUserInfo
 import com.cyvofen.platform.service.user.api.UserInfoRsp
 import com.cyvofen.platform.service.user.db.UpdateUserInfo
 import app.user.db.entity.UserInfo
@@ -17,19 +19,19 @@ internal class UpdateUserInfoFlow(
         upstream.collect {
             repository.basicUserDao.updateUserInfo(
                 updateParam = UpdateUserInfo(
-                    userId = userId,
-                    nickName = it.nickName,
+                    uniqueId = userId,
+                    name = it.nickName,
                     avatar = it.avatar
                 )
             )
             // With no UserInfoStatements binding, only nickname and avatar are stored, but true is
             // still emitted. A null position is stored as "".
-            repository.getUserInfoDao()?.insertUserInfo(
+            repository.userInfoDao?.insertUserInfo(
                 userInfo = UserInfo(
-                    userId = userId,
-                    gender = it.gender,
-                    birthday = it.birthday,
-                    pos = it.position ?: ""
+                    userId,
+                    it.gender,
+                    it.birthday,
+                    it.position ?: ""
                 )
             )
             // This runs once per response, after both writes. If a write throws, the exception

@@ -1,6 +1,13 @@
 package com.cyvofen.platform.service.user
 
 import android.net.Uri
+import app.auth.continuation.PersonalInfoFlow
+import app.auth.continuation.UpdateAvatarJob
+import app.auth.continuation.UpdateBirthDayJob
+import app.auth.continuation.UpdateNickNameJob
+import app.auth.continuation.UpdatePositionJob
+import app.auth.continuation.UpdateRoleJob
+import app.auth.continuation.UpdateSexJob
 import com.cyvofen.platform.api.UserManager
 import com.cyvofen.platform.api.model.Gender
 import com.cyvofen.platform.api.model.PersonalInfo
@@ -12,7 +19,7 @@ import kotlinx.coroutines.flow.flowOf
 import org.koin.core.component.KoinComponent
 
 class UserManagerImpl(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : UserManager, KoinComponent {
 
     /**
@@ -39,7 +46,7 @@ class UserManagerImpl(
     override val currentPersonalInfo: Flow<PersonalInfo?>
         get() = CurrentPersonalInfoFlow(
             AppUtils.componentFlow(this).flatMapLatest {
-                userRepository.userInfo
+                PersonalInfoFlow(it, this).run()
             }
         )
 
@@ -52,26 +59,26 @@ class UserManagerImpl(
     }
 
     override fun updateNickName(nickName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updateNickName(nickName)
+        UpdateNickNameJob(it, this, nickName)()
     }
 
     override fun updateAvatar(uri: Uri): Flow<String> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updateAvatar(uri)
+        UpdateAvatarJob(it, this, uri)()
     }
 
     override fun updateBirthDay(timeInMills: Long): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updateBirthDay(timeInMills)
+        UpdateBirthDayJob(it, this, timeInMills)()
     }
 
     override fun updateSex(gender: Gender): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updateSex(gender)
+        UpdateSexJob(it, this, gender)()
     }
 
     override fun updatePosition(type: Int, positonName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updatePosition(type, positonName)
+        UpdatePositionJob(it, this, type, positonName)()
     }
 
-    override fun updateRole(role: Int, position: Int): Flow<Any?> = AppUtils.componentFlow(this).flatMapLatest {
-        userRepository.updateRole(role, position)
+    override fun updateRole(role: Int, position: Int): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        UpdateRoleJob(it, this, role, position)()
     }
 }
