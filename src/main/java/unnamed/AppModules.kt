@@ -4,7 +4,6 @@ import app.account.session.AuthServiceProvider
 import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
-import app.account.session.SessionUserIdProvider
 import app.account.session.SessionUserIdProviderDefinition
 import app.account.session.UserApiProvider
 import app.account.session.UserFacadeProvider
@@ -16,6 +15,11 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
@@ -50,7 +54,7 @@ object AppModules {
     @JvmField
     val sessionModule: Module.() -> Unit = {
         single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
-        single<SessionUserIdProvider> { SessionUserIdProviderDefinition(this, it) as SessionUserIdProvider }
+        single(definition = SessionUserIdProviderDefinition)
         // the logged user's database, its DAO and key-value stores, in the scope AuthServiceImpl opens
         scope(named("scope_logged_in_name")) {
             KoinModuleDefinition.USER_DATA(this)
@@ -113,10 +117,17 @@ object AppModules {
     val courseModule: Module.() -> Unit = {}
 
     @JvmField
-    val statsModule: Module.() -> Unit = {}
+    val statsModule: Module.() -> Unit = {
+        StatsServiceFactory()
+        StatsDatabaseModule()
+        StatsDatabaseAccessorModule()
+        PageCacheFactory()
+    }
 
     @JvmField
-    val systemModule: Module.() -> Unit = {}
+    val systemModule: Module.() -> Unit = {
+        StatsApiProvider()
+    }
 
     @JvmField
     val homeModule: Module.() -> Unit = {}

@@ -1,6 +1,7 @@
 package app.account.session;
 
 import kotlin.jvm.JvmClassMappingKt;
+
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
@@ -17,7 +18,7 @@ public final class SessionUserIdProvider {
     public long getLoggedUserId() {
         Scope scope = this.kvStore.getKoin().getScopeOrNull("scope_logged_in");
         if (scope != null) {
-            Long it = scope.getOrNull(JvmClassMappingKt.getKotlinClass(Long.class), QualifierKt.named("scope_logged_user_id"), null);
+            Long it = (Long) scope.get(JvmClassMappingKt.getKotlinClass(Long.class), QualifierKt.named("scope_logged_user_id"), null);
             if (it != null) {
                 return it.longValue();
             }
