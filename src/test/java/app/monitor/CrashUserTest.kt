@@ -25,11 +25,11 @@ class CrashUserTest {
     @Test
     fun crashReporterGetsTheLoggedInUserId() {
         val user = User(42, LoginType.PHONE, "n", "", UserType.NORMAL)
-        // A UserManager whose only used member, loggedInUser, emits the user.
+        // A UserManager whose only used member, loggedInUser, emits the user; it replaces the app's own.
         val userManager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserManager::class.java)) { _, _, _ ->
             flowOf(user)
         } as UserManager
-        loadKoinModules(module { single { userManager } })
+        loadKoinModules(module(override = true) { single { userManager } })
         Launcher.INSTANCE.privateAgree()
         await { CrashReport.getUserId() == "42" }
     }
