@@ -20,11 +20,6 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
-import app.auth.module.PageCacheFactory
-import app.auth.module.StatsDatabaseAccessorModule
-import app.auth.module.StatsDatabaseModule
-import app.auth.module.StatsServiceFactory
-import app.stats.api.module.StatsApiProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
