@@ -7,17 +7,25 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
+import app.login.viewmodel.AccountVMFactory
+import app.login.viewmodel.GradeVMFactory
+import app.login.viewmodel.LoginViewModelFactory
+import app.login.viewmodel.PlainVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
 import app.init.GsonFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import grade.model.GradeModelUtil
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
@@ -65,7 +73,9 @@ object AppModules {
     }
 
     @JvmField
-    val navigationModule: Module.() -> Unit = {}
+    val navigationModule: Module.() -> Unit = {
+        single<ARouter>(definition = RouterProvider)
+    }
 
     @JvmField
     val protocolModule: Module.() -> Unit = {
@@ -99,10 +109,16 @@ object AppModules {
     val homeModule: Module.() -> Unit = {}
 
     @JvmField
-    val loginModule: Module.() -> Unit = {}
+    val loginModule: Module.() -> Unit = {
+        viewModel(definition = LoginViewModelFactory)
+        viewModel(definition = AccountVMFactory)
+    }
 
     @JvmField
-    val gradeModule: Module.() -> Unit = {}
+    val gradeModule: Module.() -> Unit = {
+        viewModel(definition = GradeVMFactory)
+        factory<GradeModelUtil>(definition = PlainVMFactory)
+    }
 
     @JvmField
     val roleModule: Module.() -> Unit = {}

@@ -19,7 +19,7 @@ public final class VerificationObserver<T> implements Observer {
                 if (i != 0) {
                         if (i == 1) {
                                 Boolean bool = (Boolean) o;
-                                ((e1.c.a.a.b.a) ((AccountVerificationActivity) this.target).routerService.getValue()).a("/user/role/identity").navigation((AccountVerificationActivity) this.target, 105);
+                                ((AccountVerificationActivity) this.target).routerService.getValue().build("/user/role/identity").navigation((AccountVerificationActivity) this.target, 105);
                         } else {
                                 throw null;
                         }

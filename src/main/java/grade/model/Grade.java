@@ -1,6 +1,5 @@
 package grade.model;
 
-import app.util.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,7 @@ public final class Grade {
 
     public String toString() {
         // Labels the selected field as "select".
-        return StringBuilders.newBuilder("Grade(title=").append(title).append(", grade=").append(grade).append(", select=").append(selected).append(")").toString();
+        return new StringBuilder("Grade(title=").append(title).append(", grade=").append(grade).append(", select=").append(selected).append(")").toString();
     }
 
     public int hashCode() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class GradeLoader(private val context: Context, private val currentGrade: Int) {
 
-    suspend fun load(collector: FlowCollector<Any>) {
+    suspend fun load(collector: FlowCollector<List<Any>>) {
         val list = arrayListOf<Any>()
 
         val grades = context.resources.getStringArray(R.array.grade)

@@ -22,7 +22,7 @@ class GradeAdapter(
      * Holds Grade rows and String section titles; any other element is bound as a title and fails
      * the String cast.
      */
-    val items = arrayListOf<Any>()
+    @JvmField val items = arrayListOf<Any>()
 
     override fun getItemCount() = items.size
 

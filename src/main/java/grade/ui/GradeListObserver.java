@@ -8,7 +8,7 @@ import java.util.List;
 
 import grade.model.Grade;
 
-public final class GradeListObserver<T> implements Observer<List<? extends Grade>> {
+public final class GradeListObserver implements Observer<List<?>> {
 
     public final UserGradeActivity activity;
 
@@ -17,8 +17,8 @@ public final class GradeListObserver<T> implements Observer<List<? extends Grade
     }
 
     @Override
-    public void onChanged(List<? extends Grade> list) {
-        GradeAdapter gradeAdapter = (GradeAdapter) activity.gradeAdapter.getValue();
+    public void onChanged(List<?> list) {
+        GradeAdapter gradeAdapter = activity.getGradeAdapter();
         // Replaces the adapter's items in place, then refreshes everything because no per-item
         // change is tracked.
         gradeAdapter.items.clear();

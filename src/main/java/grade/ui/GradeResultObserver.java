@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.login.role.UserGradeActivity;
 
-public final class GradeResultObserver<T> implements Observer<Integer> {
+public final class GradeResultObserver implements Observer<Integer> {
 
     public final UserGradeActivity activity;
 
@@ -19,10 +19,9 @@ public final class GradeResultObserver<T> implements Observer<Integer> {
     public void onChanged(Integer it) {
         Activity host = activity;
         Intent intent = new Intent();
-        // The same integer is stored under both "grade" and "role", so a caller can read either
-        // key.
+        // The chosen grade and the role it was chosen for go back to the caller.
         intent.putExtra("grade", it.intValue());
-        intent.putExtra("role", it.intValue());
+        intent.putExtra("role", activity.role);
         host.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

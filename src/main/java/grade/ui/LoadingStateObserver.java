@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.login.role.UserGradeActivity;
 
-public final class LoadingStateObserver<T> implements Observer<Boolean> {
+public final class LoadingStateObserver implements Observer<Boolean> {
 
     public final UserGradeActivity activity;
 
@@ -15,6 +15,6 @@ public final class LoadingStateObserver<T> implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean isLoading) {
         // The emitted value must be non-null, because it is unboxed before being passed on.
-        d1.a.a.b.l.t1(activity, isLoading.booleanValue());
+        lib.android.kit.ext.ActivityExtKt.setWaitScreen(activity, isLoading.booleanValue());
     }
 }

@@ -6,8 +6,8 @@ import grade.model.Grade
 class SelectGradeSuccessHandler(
     private val viewModel: GradeVM,
     val grade: Grade
-) : suspend (String) -> Unit {
-    override suspend fun invoke(result: String) {
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(result: Any) {
         viewModel.mutableLoading.postValue(false)
         // Publishes the grade's value, not the Grade object. The result string is ignored.
         viewModel.mutableSelectedGrade.postValue(grade.grade)

@@ -14,16 +14,16 @@ public final class PlanListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView emptySubtitle;
+  public final TextView title;
 
   @NonNull
-  public final TextView emptyTitle;
+  public final TextView titleTip;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView back;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView grades;
 
   /**
    * The argument order imageView, recyclerView, emptySubtitle, emptyTitle differs from the field
@@ -33,10 +33,10 @@ public final class PlanListBinding implements ViewBinding {
       @NonNull RecyclerView recyclerView, @NonNull TextView emptySubtitle,
       @NonNull TextView emptyTitle) {
     this.rootView = rootView;
-    this.emptySubtitle = emptySubtitle;
-    this.emptyTitle = emptyTitle;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.title = emptySubtitle;
+    this.titleTip = emptyTitle;
+    this.back = imageView;
+    this.grades = recyclerView;
   }
 
   @Override

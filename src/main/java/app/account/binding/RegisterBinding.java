@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.binding.secondPicker;
+import shared.base.module.common.databinding.ActionBarBinding;
 
 import com.cyvofen.core.widget.CountDownButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,29 +32,29 @@ public final class RegisterBinding implements ViewBinding {
   public final TextView hint;
 
   @NonNull
-  public final CountDownButton loginGetVerifyCodeBtn;
+  public final CountDownButton sendCodeButton;
 
   @NonNull
-  public final TextInputEditText loginPhone;
+  public final TextInputEditText phoneInput;
 
   @NonNull
-  public final TextInputEditText loginVerifyCode;
+  public final TextInputEditText codeInput;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView codeClearIcon;
 
   @NonNull
   public final Button submitButton;
 
   @NonNull
-  public final secondPicker titleBar;
+  public final ActionBarBinding titleBar;
 
   /**
    * Positional order matters. logo and clearIcon are both ImageView, loginPhone and
    * loginVerifyCode are both TextInputEditText, and hint and errorText are both TextView, so a
    * swap still compiles. contentLayout is accepted but not kept.
    */
-  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull secondPicker titleBar,
+  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding titleBar,
       @NonNull ImageView logo, @NonNull ConstraintLayout contentLayout, @NonNull TextView hint,
       @NonNull Button submitButton, @NonNull TextInputEditText loginPhone,
       @NonNull ImageView clearIcon, @NonNull TextView errorText,
@@ -64,10 +64,10 @@ public final class RegisterBinding implements ViewBinding {
     this.clearIcon = clearIcon;
     this.errorText = errorText;
     this.hint = hint;
-    this.loginGetVerifyCodeBtn = loginGetVerifyCodeBtn;
-    this.loginPhone = loginPhone;
-    this.loginVerifyCode = loginVerifyCode;
-    this.logo = logo;
+    this.sendCodeButton = loginGetVerifyCodeBtn;
+    this.phoneInput = loginPhone;
+    this.codeInput = loginVerifyCode;
+    this.codeClearIcon = logo;
     this.submitButton = submitButton;
     this.titleBar = titleBar;
   }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
 
-import unnamed.MultiTaskRunnable;
+import app.view.EnableViewRunnable;
 
 public final class WebLinkSpan extends ClickableSpan {
 
@@ -22,7 +22,7 @@ public final class WebLinkSpan extends ClickableSpan {
     public void onClick(final View widget) {
         // block repeated clicks for a second
         widget.setEnabled(false);
-        widget.postDelayed(new MultiTaskRunnable(1, widget), 1000L);
+        widget.postDelayed(new EnableViewRunnable(widget), 1000L);
         // The entry's value is cast to String and used as the page URL, so it must hold a String.
         ARouter.getInstance().build("/webcontainer/common")
                 .withString("web_url", (String) entry.getValue())

@@ -1,15 +1,17 @@
 package app.login.viewmodel
 
 import com.cyvofen.magicacademy.login.ui.AccountVM
-import f1.o.a0.b.q2.l.g2.c
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object AccountVMFactory : Function2<j1.a.c.m.c, j1.a.c.j.a, AccountVM> {
+object AccountVMFactory : Function2<Scope, DefinitionParameters, AccountVM> {
 
-    override fun invoke(scope: j1.a.c.m.c, parameters: j1.a.c.j.a): AccountVM {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AccountVM {
         // Parameters are positional: 0 holds the Int role, 1 the Boolean login flag. A wrong type
         // fails the cast.
-        val role = parameters.a(0, Int::class) as Int
-        val login = parameters.a(1, Boolean::class) as Boolean
-        return AccountVM(c.i(scope), role, login)
+        val role = parameters.elementAt<Int>(0, Int::class) as Int
+        val login = parameters.elementAt<Boolean>(1, Boolean::class) as Boolean
+        return AccountVM(scope.androidApplication(), role, login)
     }
 }

@@ -1,12 +1,14 @@
 package app.login.viewmodel
 
 import com.cyvofen.magicacademy.login.role.GradeVM
-import f1.o.a0.b.q2.l.g2.c
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object GradeVMFactory : Function2<j1.a.c.m.c, j1.a.c.j.a, GradeVM> {
+object GradeVMFactory : Function2<Scope, DefinitionParameters, GradeVM> {
 
-    override fun invoke(scope: j1.a.c.m.c, parameters: j1.a.c.j.a): GradeVM {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GradeVM {
         // Builds a GradeVM from the scope; the parameters go unused.
-        return GradeVM(c.i(scope))
+        return GradeVM(scope.androidApplication())
     }
 }

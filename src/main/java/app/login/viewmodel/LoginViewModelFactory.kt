@@ -1,12 +1,14 @@
 package app.login.viewmodel
 
 import com.cyvofen.magicacademy.login.ui.LoginViewModel
-import f1.o.a0.b.q2.l.g2.c
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object LoginViewModelFactory : Function2<j1.a.c.m.c, j1.a.c.j.a, LoginViewModel> {
+object LoginViewModelFactory : Function2<Scope, DefinitionParameters, LoginViewModel> {
 
-    override fun invoke(scope: j1.a.c.m.c, parameters: j1.a.c.j.a): LoginViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): LoginViewModel {
         // Builds a LoginViewModel from the scope; the parameters go unused.
-        return LoginViewModel(c.i(scope))
+        return LoginViewModel(scope.androidApplication())
     }
 }

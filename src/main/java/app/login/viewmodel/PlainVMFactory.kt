@@ -1,10 +1,12 @@
 package app.login.viewmodel
 
 import grade.model.GradeModelUtil
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object PlainVMFactory : Function2<j1.a.c.m.c, j1.a.c.j.a, GradeModelUtil> {
+object PlainVMFactory : Function2<Scope, DefinitionParameters, GradeModelUtil> {
 
-    override fun invoke(scope: j1.a.c.m.c, parameters: j1.a.c.j.a): GradeModelUtil {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GradeModelUtil {
         // Needs neither scope nor parameters, so every call returns a new GradeModelUtil.
         return GradeModelUtil()
     }

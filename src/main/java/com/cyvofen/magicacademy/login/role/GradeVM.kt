@@ -12,20 +12,20 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class GradeVM(app: Application) : AndroidViewModel(app), KoinComponent {
+class GradeVM(app: Application) : AndroidViewModel(app), KoinComponent {
 
   private val mutableGrades = MutableLiveData<List<Any>>()
   val grades: LiveData<List<Any>> = mutableGrades
 
-  private val mutableLoading = MutableLiveData<Boolean>()
+  val mutableLoading = MutableLiveData<Boolean>()
   val loading: LiveData<Boolean> = mutableLoading
 
-  private val mutableSelectedGrade = MutableLiveData<Int>()
+  val mutableSelectedGrade = MutableLiveData<Int>()
   val selectedGrade: LiveData<Int> = mutableSelectedGrade
 
   private val gradeRepository by inject<GradeModelUtil>()
 
-  private val userManager by inject<UserManager>()
+  val userManager = inject<UserManager>()
 
   /**
    * Each call starts another collection in viewModelScope that runs until the ViewModel is
@@ -34,8 +34,8 @@ internal class GradeVM(app: Application) : AndroidViewModel(app), KoinComponent 
   fun loadGrades(forGrade: Int) {
     gradeRepository.loadGrades(getApplication(), forGrade).onEach {
       // Setting value must happen on the main thread, and viewModelScope dispatches on Main.
-      mutableGrades.value = it.data
-      mutableLoading.value = it.loading
+      mutableGrades.value = it
+      mutableLoading.value = false
     }.launchIn(viewModelScope)
   }
 

@@ -53,7 +53,7 @@ class UserGradeActivity : PlatformActivity() {
      * The binding is built by hand. missingId always holds the id being looked up, so the
      * exception names the first view the layout lacks.
      */
-    private val binding by lazy {
+    val binding by lazy {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_user_grade, null, false)
         var missingId = R.id.back
         val back = view.findViewById<ImageView>(missingId)
@@ -77,13 +77,13 @@ class UserGradeActivity : PlatformActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private val gradeAdapter by lazy {
+    val gradeAdapter by lazy {
         // The adapter reads type when it is first created in onCreate, so the injected type must
         // already be set by then.
         GradeAdapter(type, GradeSelectListener(this))
     }
 
-    private val viewModel by viewModel<GradeVM>()
+    val viewModel by viewModel<GradeVM>()
 
     override fun finish() {
         super.finish()
@@ -111,12 +111,12 @@ class UserGradeActivity : PlatformActivity() {
             it.spanSizeLookup = GradeSpanSizeLookup(this)
         }
 
-        // There is 12dp at the sides and between items, and 24dp below.
+        // 12dp between columns and above each row of grades, 24dp above each section title.
         binding.grades.addItemDecoration(
                 GradeItemDecoration(
-                        sideMargin = AppUtils.dp(this, 12f),
-                        spacing = AppUtils.dp(this, 12f),
-                        bottomMargin = AppUtils.dp(this, 24f)
+                        AppUtils.dp(this, 12f),
+                        AppUtils.dp(this, 12f),
+                        AppUtils.dp(this, 24f)
                 )
         )
 

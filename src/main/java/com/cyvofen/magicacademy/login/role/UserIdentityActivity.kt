@@ -18,7 +18,7 @@ import unnamed.UserIdentityRoleHandler
 @Route(path = "/user/role/identity")
 class UserIdentityActivity : PlatformActivity() {
 
-    private val service by inject<ARouter>()
+    val routerLazy = inject<ARouter>()
 
     private lateinit var binding: SplitBinding
 
@@ -65,8 +65,8 @@ class UserIdentityActivity : PlatformActivity() {
                         setContentView(binding.rootView)
 
                         // The student area passes 0 to the handler and the parent area passes 1.
-                        AppUtils.setClickListener(binding.studentBg, listener = UserIdentityRoleHandler(0, this))
-                        AppUtils.setClickListener(binding.parentBg, listener = UserIdentityRoleHandler(1, this))
+                        AppUtils.setClickListener(binding.rightLine, listener = UserIdentityRoleHandler(0, this))
+                        AppUtils.setClickListener(binding.leftLine, listener = UserIdentityRoleHandler(1, this))
 
                         // 打点
                         AppUtils.stats(this).enqueue(

@@ -3,9 +3,18 @@ package com.cyvofen.magicacademy.login.ui
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.viewmodel.ScopedViewModel
+import com.cyvofen.magicacademy.login.R
 import com.cyvofen.platform.api.AuthService
+import com.cyvofen.platform.api.LoginResult
+import com.cyvofen.platform.api.SmsCaptcha
 import com.cyvofen.platform.api.stats.StatsService
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import lib.android.kit.ext.toast
 import org.koin.core.component.inject
 
 class AccountVM(app: Application, val source: Int, val autoLogin: Boolean) : ScopedViewModel(app) {
@@ -14,9 +23,9 @@ class AccountVM(app: Application, val source: Int, val autoLogin: Boolean) : Sco
      * twice.
      */
     private val authServiceLazy = inject<AuthService>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val statsServiceLazy = inject<StatsService>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val statsServiceLazy = inject<StatsService>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    fun getAuthService(): AuthService {
+    val authService: AuthService get() {
         return authServiceLazy.value
     }
 
@@ -26,10 +35,32 @@ class AccountVM(app: Application, val source: Int, val autoLogin: Boolean) : Sco
      */
     var mutableLoginState = MutableLiveData<Pair<Boolean, Boolean>>()
     val loginState: LiveData<Pair<Boolean, Boolean>> = mutableLoginState
+    val inputState get() = mutableLoginState
 
-    val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    val mutableLoading get() = loading
 
-    val mutableError = MutableLiveData<Boolean>()
-    val error: LiveData<Boolean> = mutableError
+    val mutableError = MutableLiveData<Throwable>()
+    val error: MutableLiveData<Throwable> = mutableError
+
+    val success = MutableLiveData<LoginResult>()
+
+    /**
+     * Asks for an SMS code: a login-or-register code on the login pages (3, 4), a new-binding code
+     * otherwise; a failure goes to error.
+     */
+    fun requestSmsCaptcha(phone: String) {
+        val type = when (source) {
+            3, 4 -> SmsCaptcha.LOGIN_OR_REG
+            else -> SmsCaptcha.NEW_BINDING
+        }
+        authService.requestSms(phone, type)
+            .onStart { loading.value = true }
+            .catch { e ->
+                loading.value = false
+                error.value = e
+            }.onEach {
+                loading.value = false
+                getApplication<Application>().toast(R.string.verify_toast_sms_captcha_sent)
+            }.launchIn(viewModelScope)
+    }
 }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.core.widget.CountDownButton
 import com.cyvofen.magicacademy.login.R
+import com.cyvofen.platform.api.LoginResult
 import com.cyvofen.platform.api.stats.StatsService
 import com.cyvofen.platform.base.PlatformActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -38,11 +39,12 @@ import kotlinx.coroutines.flow.onStart
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.VerificationObserver
 
 @Route(path = "/user/login/phone")
 class AccountVerificationActivity : PlatformActivity() {
 
-    private val routerService : ARouter by inject()
+    @JvmField val routerService = inject<ARouter>()
     private val statsService : StatsService by inject()
 
     @JvmField @Autowired(name = "page_type")
@@ -124,6 +126,9 @@ class AccountVerificationActivity : PlatformActivity() {
         viewModel.success.observe({ lifecycle }) {
             // Hides the keyboard of whichever input last had focus.
             focusedView?.let { KeyboardUtils.hide(it) }
+            // A user without a role chooses one first (type 1: identity page, request 105, whose
+            // result is passed back); otherwise the login is done (type 0: RESULT_OK).
+            VerificationObserver<Boolean>(if (it.needRole) 1 else 0, this).onChanged(it.needRole)
         }
 
         binding.titleBar.backIcon.setOnClick {
@@ -225,7 +230,7 @@ class AccountVerificationActivity : PlatformActivity() {
                         phone,
                         code
                     ).map {
-                        it.copy(uid = it.uid, bindPhone = true)
+                        LoginResult(false, viewModel.autoLogin)
                     }
                 3 ->
                     viewModel.authService.loginByPhone(
@@ -246,6 +251,7 @@ class AccountVerificationActivity : PlatformActivity() {
             loginFlow.onStart {
                 viewModel.loading.postValue(true)
             }.catch { error ->
+                viewModel.loading.postValue(false)
                 viewModel.error.postValue(error)
             }.onEach {
                 viewModel.success.postValue(it)

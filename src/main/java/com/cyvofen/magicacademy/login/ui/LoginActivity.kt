@@ -29,7 +29,7 @@ import app.login.LoginCallback
 import app.login.LoginLauncher
 import lib.android.kit.ext.dp
 import lib.android.kit.ext.runDelayed
-import lib.android.kit.ext.setSafeOnClickListener
+import lib.common.ext.view.setSafeOnClickListener
 import lib.android.kit.ext.setWaitScreen
 import lib.android.kit.ext.toast
 import lib.android.kit.ext.waitScreenOn
@@ -53,7 +53,7 @@ class LoginActivity : PlatformActivity() {
     private var thirdPartyListener: LoginActivity.ThirdPartyAuthListener? = null
     private lateinit var binding: ActivityLoginBinding
 
-    private var inProgress = false
+    @JvmField var inProgress = false
 
     private fun observeLoginCommit() {
         val model = viewModel
@@ -145,7 +145,7 @@ class LoginActivity : PlatformActivity() {
         // Only the first occurrence of each key gets a link. A key that is not in the text gets no
         // span.
         linkMap.forEach {
-            if (span.indexOf(it.key) > 0) {
+            if (span.indexOf(it.key) >= 0) {
                 span.setSpan(WebLinkSpan(it), span.indexOf(it.key), span.indexOf(it.key) + it.key.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }

@@ -1,0 +1,14 @@
+package com.cyvofen.platform.base.login;
+
+/**
+ * The user a third-party sign-in hands to LoginCallback.onSuccess; LoginActivity sends these fields
+ * to the backend.
+ */
+public class ThirdPartyUserInfo {
+    public String provider;
+    public String nickName;
+    public String imageUrl;
+    public String gender;
+    public String unionid;
+    public String openid;
+}

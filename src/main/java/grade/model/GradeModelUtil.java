@@ -1,7 +1,0 @@
-package grade.model;
-
-/**
- * Declares no fields or methods of its own.
- */
-public final class GradeModelUtil {
-}
