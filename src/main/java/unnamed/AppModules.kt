@@ -1,12 +1,25 @@
 package unnamed
 
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
+import app.account.session.SessionUserIdProviderDefinition
+import app.account.session.UserApiProvider
+import app.account.session.UserFacadeProvider
+import app.account.session.UserManagerProvider
+import app.account.session.UserProfileApiProvider
+import app.account.session.UserRepositoryProvider
 import app.auth.store.CityDao
 import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
 import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
@@ -19,8 +32,10 @@ import app.login.viewmodel.LoginViewModelFactory
 import app.login.viewmodel.PlainVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
+import com.cyvofen.platform.api.AuthService
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
+import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -47,6 +62,7 @@ object AppModules {
     @JvmField
     val sessionModule: Module.() -> Unit = {
         single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
+        single(definition = SessionUserIdProviderDefinition)
         // the logged user's database, its DAO and key-value stores, in the scope AuthServiceImpl opens
         scope(named("scope_logged_in_name")) {
             KoinModuleDefinition.USER_DATA(this)
@@ -88,22 +104,40 @@ object AppModules {
     }
 
     @JvmField
-    val userRepositoryModule: Module.() -> Unit = {}
+    val userRepositoryModule: Module.() -> Unit = {
+        single(definition = UserRepositoryProvider)
+        // UserRepository2: the AuthRepository that AuthServiceImpl signs in with
+        single(definition = UserFacadeProvider)
+    }
 
     @JvmField
-    val userModule: Module.() -> Unit = {}
+    val userModule: Module.() -> Unit = {
+        single(definition = UserApiProvider)
+        single(definition = UserProfileApiProvider)
+        single<AuthService>(definition = AuthServiceProvider)
+        single<UserManager>(definition = UserManagerProvider)
+    }
 
     @JvmField
-    val avatarModule: Module.() -> Unit = {}
+    val avatarModule: Module.() -> Unit = {
+        single(definition = AvatarApiProvider)
+    }
 
     @JvmField
     val courseModule: Module.() -> Unit = {}
 
     @JvmField
-    val statsModule: Module.() -> Unit = {}
+    val statsModule: Module.() -> Unit = {
+        StatsServiceFactory()
+        StatsDatabaseModule()
+        StatsDatabaseAccessorModule()
+        PageCacheFactory()
+    }
 
     @JvmField
-    val systemModule: Module.() -> Unit = {}
+    val systemModule: Module.() -> Unit = {
+        StatsApiProvider()
+    }
 
     @JvmField
     val homeModule: Module.() -> Unit = {}
