@@ -1,18 +1,25 @@
 package unnamed
 
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
-import app.auth.module.PageCacheFactory
-import app.auth.module.StatsDatabaseAccessorModule
-import app.auth.module.StatsDatabaseModule
-import app.auth.module.StatsServiceFactory
-import app.stats.api.module.StatsApiProvider
+import app.account.session.UserApiProvider
+import app.account.session.UserFacadeProvider
+import app.account.session.UserManagerProvider
+import app.account.session.UserProfileApiProvider
+import app.account.session.UserRepositoryProvider
 import app.auth.store.CityDao
 import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
@@ -20,8 +27,10 @@ import app.domain.ViewModelFactory
 import app.kv.KvStore
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
+import com.cyvofen.platform.api.AuthService
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
+import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
 import com.google.gson.Gson
 import org.koin.core.module.Module
@@ -85,13 +94,24 @@ object AppModules {
     }
 
     @JvmField
-    val userRepositoryModule: Module.() -> Unit = {}
+    val userRepositoryModule: Module.() -> Unit = {
+        single(definition = UserRepositoryProvider)
+        // UserRepository2: the AuthRepository that AuthServiceImpl signs in with
+        single(definition = UserFacadeProvider)
+    }
 
     @JvmField
-    val userModule: Module.() -> Unit = {}
+    val userModule: Module.() -> Unit = {
+        single(definition = UserApiProvider)
+        single(definition = UserProfileApiProvider)
+        single<AuthService>(definition = AuthServiceProvider)
+        single<UserManager>(definition = UserManagerProvider)
+    }
 
     @JvmField
-    val avatarModule: Module.() -> Unit = {}
+    val avatarModule: Module.() -> Unit = {
+        single(definition = AvatarApiProvider)
+    }
 
     @JvmField
     val courseModule: Module.() -> Unit = {}
