@@ -15,6 +15,8 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.config.NavigatorFactory
+import app.di.RouterProvider
 import app.auth.module.PageCacheFactory
 import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
@@ -81,7 +83,11 @@ object AppModules {
     }
 
     @JvmField
-    val navigationModule: Module.() -> Unit = {}
+    val navigationModule: Module.() -> Unit = {
+        // a Navigator for each web page: its resultFlow carries that page's activity results
+        factory(definition = NavigatorFactory.instance)
+        single(definition = RouterProvider)
+    }
 
     @JvmField
     val protocolModule: Module.() -> Unit = {

@@ -13,8 +13,6 @@ import app.webcontainer.handlers.BackDelayRunnable;
 import app.webcontainer.handlers.CloseDelayRunnable;
 import app.webcontainer.handlers.WebViewPostRunnable;
 
-import java.io.IOException;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,11 +32,11 @@ public final class MultiTaskRunnable implements Runnable {
                         case 4: {
                                 int logId = BczWebFragment.logId;
                                 BczWebFragment.SystemJSI systemJSI = (BczWebFragment.SystemJSI) this.target;
-                                systemJSI.this$0.handleBack();
+                                systemJSI.fragment.handleBack();
                                 return;
                         }
                         case 5:
-                                final BczWebFragment bczWebFragment = ((CloseDelayRunnable) this.target).task.owner.this$0;
+                                final BczWebFragment bczWebFragment = ((CloseDelayRunnable) this.target).task.jsi.fragment;
                                 // The step only acts while the fragment is still attached to an
                                 // activity. If no listener is set, the timeout only logs.
                                 if (bczWebFragment.getActivity() != null) {
@@ -53,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 return;
                         case 6:
                                 final BczWebFragment.SystemJSI systemJSI2 = (BczWebFragment.SystemJSI) this.target;
-                                final FragmentManager childFragmentManager = systemJSI2.this$0.getChildFragmentManager();
+                                final FragmentManager childFragmentManager = systemJSI2.fragment.getChildFragmentManager();
                                 // A missing child fragment manager, or no fragment tagged
                                 // "h5_dialog", makes this case do nothing.
                                 if (childFragmentManager != null) {
@@ -79,7 +77,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 int logId = BczWebFragment.logId;
                                 Logger.info("bczfragment", "time out back");
                                 BackDelayRunnable backDelayRunnable = (BackDelayRunnable) this.target;
-                                backDelayRunnable.task.owner.this$0.handleBack();
+                                backDelayRunnable.task.jsi.fragment.handleBack();
                                 return;
                         }
                         case 0:
@@ -92,67 +90,14 @@ public final class MultiTaskRunnable implements Runnable {
                         case 8: {
                                 int logId = BczWebFragment.logId;
                                 WebViewPostRunnable webViewPostRunnable = (WebViewPostRunnable) this.target;
-                                webViewPostRunnable.fragment.showErrorByIgnore(true);
+                                webViewPostRunnable.fragment.showError(true);
                                 // The 20000 in the message is a fixed literal, not read from any
                                 // field.
                                 Logger.error("bczfragment", "TIME OUT after %d", 20000);
                                 return;
                         }
-                        case 9:
-                                h1.p1.d.j monitor = (h1.p1.d.j) this.target;
-                                // The whole step holds target's monitor. It does nothing unless j
-                                // is true and k_2 is false.
-                                synchronized (monitor) {
-                                        h1.p1.d.j current = (h1.p1.d.j) this.target;
-                                        if (current.j) {
-                                                if (!current.k_2) {
-                                                        try {
-                                                                // An IOException from Q() only sets l. The F() and
-                                                                // O() step below still runs.
-                                                                current.Q();
-                                                        } catch (IOException e) {
-                                                                current = (h1.p1.d.j) this.target;
-                                                                current.l = true;
-                                                        }
-                                                        try {
-                                                                if (current.F()) {
-                                                                        current = (h1.p1.d.j) this.target;
-                                                                        current.O();
-                                                                        current = (h1.p1.d.j) this.target;
-                                                                        // h_2 is reset to 0 only after O() returns without
-                                                                        // throwing.
-                                                                        current.h_2 = 0;
-                                                                }
-                                                        } catch (IOException e) {
-                                                                current = (h1.p1.d.j) this.target;
-                                                                // An IOException from F() or O() sets m_2 and
-                                                                // replaces f_2 with an i1.w built over a fresh i1.g.
-                                                                current.m_2 = true;
-                                                                i1.g blackhole = new i1.g();
-                                                                Intrinsics.checkParameterIsNotNull(blackhole, "$receiver");
-                                                                current.f_2 = new i1.w(blackhole);
-                                                        }
-                                                }
-                                        }
-                                }
-                                return;
-                        case 10:
-                                h1.p1.h.p connection = (h1.p1.h.p) this.target;
-                                // The thread carries the name "OkHttp <d> ping" only while
-                                // N(false, 0, 0) runs.
-                                String threadName = "OkHttp " + connection.d + " ping";
-                                Thread currentThread = Thread.currentThread();
-                                Intrinsics.checkExpressionValueIsNotNull(currentThread, "currentThread");
-                                String name = currentThread.getName();
-                                currentThread.setName(threadName);
-                                try {
-                                        ((h1.p1.h.p) this.target).N(false, 0, 0);
-                                        return;
-                                } finally {
-                                        currentThread.setName(name);
-                                }
                         case 3:
-                                ((BczWebFragment.AlipayBridge) this.target).this$0.getBinding().webView.loadUrl("javascript:bcz_alipay.onPayResult('resultStatus={6001};memo={操作已经取消。};result={}')", ((BczWebFragment.AlipayBridge) this.target).this$0.extraHeaders);
+                                ((BczWebFragment.AlipayBridge) this.target).fragment.getBinding().webView.loadUrl("javascript:bcz_alipay.onPayResult('resultStatus={6001};memo={操作已经取消。};result={}')", ((BczWebFragment.AlipayBridge) this.target).fragment.extraHeaders);
                                 return;
                         case 1:
                                 ((View) this.target).setEnabled(true);

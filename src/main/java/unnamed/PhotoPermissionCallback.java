@@ -5,7 +5,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cyvofen.magicacademy.base.R$string;
+import com.cyvofen.magicacademy.base.R;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
 
@@ -17,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Permission result callback shared by activities and fragments. The field comment on type says
  * which one target holds.
  */
-public final class PhotoPermissionCallback implements e1.n.a.a.a {
+public final class PhotoPermissionCallback implements RequestCallback {
         public final Object target;
         // 0: target is a FragmentActivity, 1: target is a Fragment
         public final int type;
 
         @Override
-        public final void a(boolean granted, List<String> list, List<String> otherList) {
+        public final void onResult(boolean granted, List<String> list, List<String> otherList) {
                 // Any type other than 0 or 1 throws a NullPointerException. The two lists are not
                 // read.
                 if (this.type != 0) {
@@ -38,14 +39,14 @@ public final class PhotoPermissionCallback implements e1.n.a.a.a {
                                 Intrinsics.checkNotNullParameter(fragment, "$this$choosePhoto");
                                 fragment.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
                         } else {
-                                AppUtils.showFragmentMessage((Fragment) this.target, R$string.base_permission_sdcard_deny, 0);
+                                AppUtils.showFragmentMessage((Fragment) this.target, R.string.base_permission_sdcard_deny, 0);
                         }
                 } else if (granted) {
                         FragmentActivity fragmentActivity = (FragmentActivity) this.target;
                         Intrinsics.checkNotNullParameter(fragmentActivity, "$this$choosePhoto");
                         fragmentActivity.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
                 } else {
-                        AppUtils.showActivityMessage((FragmentActivity) this.target, R$string.base_permission_sdcard_deny, 0);
+                        AppUtils.showActivityMessage((FragmentActivity) this.target, R.string.base_permission_sdcard_deny, 0);
                 }
         }
 

@@ -48,23 +48,23 @@ public final class WebJsTask implements Runnable {
           // Status-bar updates are dropped once the fragment has no activity, and so are title
           // updates in case 4.
           if (((BczWebFragment.SystemJSI)this.target).fragment.getActivity() != null) {
-            BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.fragmentCallback;
+            BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.listener;
             if (callback != null)
               callback.setStatusBar((JsonParams.StatusBar)this.argument); 
           } 
           return;
         case 2: {
-          BczWebFragment fragment = ((UrlEmitter)this.argument).owner.systemJsi.fragment;
+          BczWebFragment fragment = ((UrlEmitter)this.argument).owner.fragment;
           int flags = BczWebFragment.DEFAULT_FLAGS;
           // escape backslashes and single quotes so the result stays inside the JS string literal
-          String result = f1.q.k.w(f1.q.k.w((String)this.target, "\\", "\\\\", false, 4), "'", "\\'", false, 4);
+          String result = ((String)this.target).replace("\\", "\\\\").replace("'", "\\'");
           // The result reaches the page as a single-quoted argument, so the escaping above must
           // happen before concatenation.
           fragment.getBinding().webView.loadUrl("javascript:bcz_system.onNavigatorResult('" + result + "')");
           return;
         }
         case 3: {
-          BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.fragmentCallback;
+          BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.listener;
           if (callback != null) {
             Boolean visible = (Boolean)this.argument;
             // 8 and 0 are View.GONE and View.VISIBLE. A null Boolean throws on unboxing.
@@ -78,37 +78,21 @@ public final class WebJsTask implements Runnable {
             BczWebFragment fragment = ((BczWebFragment.SystemJSI)this.target).fragment;
             // A fixed title ignores page titles, and so does JSON that yields no title.
             if (!fragment.titleFixed && title != null) {
-              BczWebFragment.FragmentCallback callback = fragment.fragmentCallback;
+              BczWebFragment.FragmentCallback callback = fragment.listener;
               if (callback != null)
-                callback.setTitle(title.title); 
+                callback.setTitle2(title.title); 
             } 
           } 
           return;
         case 5: {
-          g1.a.h continuation = (g1.a.h)this.argument;
-          g1.a.n2.b dispatcher = (g1.a.n2.b)this.target;
+          kotlinx.coroutines.CancellableContinuation<Unit> continuation = (kotlinx.coroutines.CancellableContinuation<Unit>)this.argument;
+          kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher)this.target;
           Unit unit = Unit.INSTANCE;
-          ((g1.a.i)continuation).v(dispatcher, unit);
-          return;
-        }
-        case 6: {
-          String threadName = (String)this.target;
-          // The thread carries the given name only while the stream call runs. The finally block
-          // restores the old name even if that call throws.
-          Thread thread = Thread.currentThread();
-          String oldName = thread.getName();
-          thread.setName(threadName);
-          try {
-            h1.p1.h.l task = (h1.p1.h.l)this.argument;
-            h1.p1.h.p stream = task.b;
-            stream.b.a(stream);
-          } finally {
-            thread.setName(oldName);
-          } 
+          continuation.resumeUndispatched(dispatcher, unit);
           return;
         }
         case 7:
-          e1.p.b.n.f.w1((f1.i.c)this.target).resumeWith(Result.constructor_impl(e1.p.b.n.f.f0((Exception)this.argument)));
+          kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((kotlin.coroutines.Continuation<Object>)this.target).resumeWith(kotlin.ResultKt.createFailure((Exception)this.argument));
           return;
         default:
           throw null;

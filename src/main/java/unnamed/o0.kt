@@ -8,6 +8,10 @@ import app.network.HttpClientFactory
 import app.network.RetrofitFactory
 import app.network.UserAgentSource
 import app.network.domainQualifier
+import app.pay.AliPayClientFactory
+import app.pay.PayComponent
+import app.pay.PayManager
+import app.pay.PaymentServiceFactory
 import com.cyvofen.platform.api.IDomainService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -38,6 +42,12 @@ object o0 {
         }
     }
 
+    /**
+     * The PayManager that the web container's pay bridges use, also bound as PayComponent.
+     */
     @JvmField
-    val l: Module.() -> Unit = {}
+    val l: Module.() -> Unit = {
+        single<PayManager>(definition = AliPayClientFactory.instance)
+        single<PayComponent>(definition = PaymentServiceFactory.instance)
+    }
 }

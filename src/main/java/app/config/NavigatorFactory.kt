@@ -1,12 +1,12 @@
 package app.config
 
 import com.cyvofen.platform.service.webcontainer.nav.Navigator
-import j1.a.c.j.a
-import j1.a.c.m.c
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 object NavigatorFactory {
     // definition lambda: receives the scope and its parameters, creates a new Navigator
-    val instance: c.(a) -> Navigator = {
+    val instance: Scope.(DefinitionParameters) -> Navigator = {
         Navigator()
     }
 }

@@ -14,6 +14,12 @@ class AlertDialog : ConfirmDialog() {
 
         fun setMessage(@StringRes message: Int) = setMessage(context.getString(message))
 
+        fun setContent(content: CharSequence?) = setMessage(content)
+
+        fun setPositiveButton(text: CharSequence?) = apply { setPositiveText(text) }
+
+        fun setNegativeButton(text: CharSequence?) = apply { setNegativeText(text) }
+
         override fun create(): BaseDialog = AlertDialog()
     }
 

@@ -23,6 +23,10 @@ open class ConfirmDialog : BaseDialog() {
     var cancelled = false
         private set
 
+    fun setListener(listener: DialogListener?) {
+        this.listener = listener
+    }
+
     open class Builder(context: android.content.Context) : BaseDialog.Builder(context) {
         override fun create(): BaseDialog = ConfirmDialog()
     }

@@ -11,11 +11,11 @@ import unnamed.MultiTaskRunnable;
  * Computes its value once, on the first activation; later activations keep whatever was posted.
  */
 public final class AsyncLiveData<T> extends LiveData<T> {
-    public final f1.k.a.a<T> supplier;
+    public final kotlin.jvm.functions.Function0<T> supplier;
     public final Executor executor;
     public final AtomicBoolean started = new AtomicBoolean(false);
 
-    public AsyncLiveData(final Executor executor, final f1.k.a.a<T> supplier) {
+    public AsyncLiveData(final Executor executor, final kotlin.jvm.functions.Function0<T> supplier) {
         this.executor = executor;
         this.supplier = supplier;
     }
@@ -33,5 +33,11 @@ public final class AsyncLiveData<T> extends LiveData<T> {
                 postValue(supplier.invoke());
             }
         }
+    }
+
+    // MultiTaskRunnable posts the computed value from the executor.
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
     }
 }

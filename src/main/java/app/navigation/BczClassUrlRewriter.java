@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import com.cyvofen.platform.service.webcontainer.contract.NavToParam;
 
-import f1.q.k;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class BczClassUrlRewriter extends UrlRewriter {
@@ -35,7 +33,7 @@ public final class BczClassUrlRewriter extends UrlRewriter {
         String url = param.getUrl();
 
         // remove the first occurrence of "bczclass:/"
-        final int start = k.l(url, "bczclass:/", 0, false, 2);
+        final int start = url.indexOf("bczclass:/");
         if (start >= 0) {
             final int end = start + "bczclass:/".length();
             if (end < start) {

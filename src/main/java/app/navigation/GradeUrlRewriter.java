@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import com.cyvofen.platform.service.webcontainer.contract.NavToParam;
 
-import f1.q.k;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class GradeUrlRewriter extends UrlRewriter {
@@ -15,7 +13,7 @@ public final class GradeUrlRewriter extends UrlRewriter {
             @NotNull final NavToParam navToParam
     ) {
         // URLs that fail this check are returned as they are.
-        if (!k.c(navToParam.getUrl(), "/user/role/grade", false, 2)) {
+        if (!navToParam.getUrl().contains("/user/role/grade")) {
             return navToParam;
         }
 

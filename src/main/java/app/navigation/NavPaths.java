@@ -1,6 +1,6 @@
 package app.navigation;
 
-import f1.g.j;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public abstract class NavPaths {
     /**
      * Each entry must start with "/" and match "/" + host + path of a bczclass URL exactly.
      */
-    public static final ArrayList<String> allowedPaths = j.d(new String[]{
+    public static final ArrayList<String> allowedPaths = CollectionsKt.arrayListOf(new String[]{
             "/user/login/request" ,
             "/user/role/grade"
     });

@@ -3,8 +3,8 @@ package app.navigation
 import androidx.fragment.app.Fragment
 import com.cyvofen.platform.service.webcontainer.contract.NavToParam
 import com.cyvofen.platform.service.webcontainer.nav.Navigator
-import com.cyvofen.platform.service.webcontainer.nav.`Navigator$navToForResult$$inlined$map$1`
-import com.cyvofen.platform.service.webcontainer.nav.`Navigator$navToForResult$$inlined$map$2`
+import com.cyvofen.platform.service.webcontainer.nav.NavToJsonFlow
+import com.cyvofen.platform.service.webcontainer.nav.NavToResultFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
@@ -18,8 +18,8 @@ class NavToFlow(
         if (value.requestCode in 12000..13000) {
             // 需要onActivityResult
             val forResult = flow(NavToForResultCollector(navigator, value, fragment)::collect)
-            return `Navigator$navToForResult$$inlined$map$2`(
-                `Navigator$navToForResult$$inlined$map$1`(forResult, navigator), navigator
+            return NavToJsonFlow(
+                NavToResultFlow(forResult, navigator), navigator
             )
         } else {
             val f1 = flow(NavToActivityFlow(navigator, value, fragment)::collect)

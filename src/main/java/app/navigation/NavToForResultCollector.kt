@@ -3,6 +3,8 @@ package app.navigation
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import android.text.TextUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.service.PathReplaceService
@@ -21,22 +23,21 @@ class NavToForResultCollector(
         // initializes the navigator's lazy router instance
         val service = navigator.serviceLazy.value
         var uri = Uri.parse(param.url)
-        val core = e1.c.a.a.b.d.c()
-        if (uri == null || d1.a.a.b.l.K0(uri.toString())) {
+        if (uri == null || TextUtils.isEmpty(uri.toString())) {
             throw HandlerException("ARouter::Parameter invalid!")
         } else {
-            val pService = e1.c.a.a.b.a.b().e(PathReplaceService::class.java)
+            val pService = service.navigation(PathReplaceService::class.java)
             if (null != pService) {
                 uri = pService.forUri(uri)
             }
-            val postcard = Postcard(uri.path, core.b(uri.path), uri, null)
+            val postcard: Postcard = service.build(uri)
             val context = fragment
             var requestCode = param.requestCode!!.toInt()
             val allowed = NavPaths.allowedPaths
             if (postcard.path !in allowed) {
                 throw HandlerException("ARouter::Parameter invalid!")
             }
-            d1.a.a.b.l.M(postcard)
+            LogisticsCenter.completion(postcard)
             val intent = Intent(context.context, postcard.destination)
             intent.putExtras(postcard.extras)
             fragment.startActivityForResult(intent, requestCode)

@@ -10,7 +10,7 @@ class AliPayClientFactory : Function2<Scope, DefinitionParameters, PayManager> {
      * Builds a new PayManager from the scope's Context; parameters are ignored.
      */
     override fun invoke(p1: Scope, p2: DefinitionParameters): PayManager {
-        return PayManager(context = p1.get<Context>())
+        return PayManager(p1.get<Context>())
     }
 
     companion object {

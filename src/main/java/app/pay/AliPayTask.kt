@@ -16,7 +16,7 @@ class AliPayTask(
     override fun invoke(): ApiResponse<String> {
         return try {
             val alipayTask = PayTask(activity)
-            Logger.info(PayComponent.TAG, "ali %s", orderInfo)
+            Logger.info(manager.tag, "ali %s", orderInfo)
 
             // 发起请求，调起支付宝支付页面
             val response = alipayTask.pay(orderInfo, true)
@@ -27,7 +27,7 @@ class AliPayTask(
             SuccessResponse(response)
         } catch (e: Exception) {
             // Any exception from the SDK becomes an ErrorResponse instead of propagating.
-            ErrorResponse(e)
+            ErrorResponse(e) as ApiResponse<String>
         }
     }
 }

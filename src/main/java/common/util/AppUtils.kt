@@ -1,7 +1,12 @@
 package common.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
@@ -43,4 +48,20 @@ object AppUtils {
     fun getChannel(context: Context): String =
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("channel") ?: ""
+
+    /**
+     * Picks one image from the gallery / files (the result comes back as its content Uri).
+     */
+    @JvmStatic
+    fun createPickImageIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+
+    @JvmStatic
+    fun showFragmentMessage(fragment: Fragment, @StringRes message: Int, duration: Int) {
+        Toast.makeText(fragment.requireContext(), message, duration).show()
+    }
+
+    @JvmStatic
+    fun showActivityMessage(activity: Activity, @StringRes message: Int, duration: Int) {
+        Toast.makeText(activity, message, duration).show()
+    }
 }

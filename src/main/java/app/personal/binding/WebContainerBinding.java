@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvofen.magicacademy.platform.service.R;
 import com.cyvofen.platform.service.webcontainer.BczWebView;
 
 /**
@@ -21,6 +22,22 @@ public final class WebContainerBinding implements ViewBinding {
         this.root = frameLayout;
         this.blankBinding = blankViewBinding;
         this.webView = bczWebView;
+    }
+
+    @NonNull
+    public static WebContainerBinding bind(@NonNull View view) {
+        int i = R.id.web_blank;
+        View blank = view.findViewById(i);
+        if (blank != null) {
+            BlankViewBinding blankViewBinding = BlankViewBinding.bind(blank);
+            i = R.id.web_view;
+            BczWebView bczWebView = (BczWebView) view.findViewById(i);
+            if (bczWebView != null) {
+                FrameLayout frameLayout = (FrameLayout) view;
+                return new WebContainerBinding(frameLayout, frameLayout, blankViewBinding, bczWebView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -12,6 +12,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class AliPayPayRunnable implements Runnable {
     public final BczWebFragment.AlipayBridge owner;
     public final String orderInfo;
@@ -23,7 +25,7 @@ public final class AliPayPayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PayComponent payComponent = (PayComponent) j1.a.f.a.b(PayComponent.class, null, null, 6);
+        PayComponent payComponent = KoinJavaComponent.get(PayComponent.class);
         FragmentActivity activity = this.owner.fragment.getActivity();
         Objects.requireNonNull(activity);
         String orderInfo = this.orderInfo;
@@ -34,7 +36,7 @@ public final class AliPayPayRunnable implements Runnable {
         Objects.requireNonNull(payManager);
         // The pay task runs on an executor looked up by type, and its result comes back through
         // AsyncLiveData.
-        Executor executor = (Executor) j1.a.f.a.b(ExecutorService.class, null, null, 6);
+        Executor executor = KoinJavaComponent.get(ExecutorService.class);
         AliPayTask create = new AliPayTask(payManager, activity, orderInfo);
         // Observing with the fragment as LifecycleOwner means no result is delivered once the
         // fragment is destroyed.

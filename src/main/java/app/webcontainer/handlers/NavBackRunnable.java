@@ -8,6 +8,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class NavBackRunnable implements Runnable {
     public final BczWebFragment.SystemJSI jsi;
 
@@ -27,7 +29,7 @@ public final class NavBackRunnable implements Runnable {
         Logger.info("bczfragment", "back, press");
         BczWebFragment.SystemJSI jsi = this.jsi;
         // The timer is stored in confirmNavBackTask, where the next press finds it and cancels it.
-        jsi.confirmNavBackTask = ((ScheduledExecutorService) j1.a.f.a.b(ScheduledExecutorService.class, null, null, 6)).schedule(new BackDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
+        jsi.confirmNavBackTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new BackDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
         this.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.navBackCallback()");
     }
 }

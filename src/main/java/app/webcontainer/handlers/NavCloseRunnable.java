@@ -8,6 +8,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class NavCloseRunnable implements Runnable {
     public final BczWebFragment.SystemJSI jsi;
 
@@ -28,7 +30,7 @@ public final class NavCloseRunnable implements Runnable {
         BczWebFragment.SystemJSI jsi = this.jsi;
         // The timer is stored in confirmNavCloseTask, where the next press finds it and cancels
         // it.
-        jsi.confirmNavCloseTask = ((ScheduledExecutorService) j1.a.f.a.b(ScheduledExecutorService.class, null, null, 6)).schedule(new CloseDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
+        jsi.confirmNavCloseTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new CloseDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
         this.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.navCloseCallback()");
     }
 }

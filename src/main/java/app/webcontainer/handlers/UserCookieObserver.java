@@ -6,16 +6,18 @@ import android.webkit.CookieSyncManager;
 
 import androidx.lifecycle.Observer;
 
-import app.platform.foundation.core.device.DeviceInfo;
+import app.bootstrap.build.BuildInfo;
 import app.bootstrap.log.Logger;
 import app.bootstrap.lifecycle.PackageUtils;
 import app.pay.PayComponent;
-import app.platform.module.base.pay.PayComponentImpl;
+import app.pay.PayManager;
 import app.account.session.SessionTokenProvider;
 import com.cyvofen.platform.api.model.User;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.koin.java.KoinJavaComponent;
 
 import shared.android.core.utils.AppUtils;
 
@@ -27,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class UserCookieObserver<T> implements Observer {
+public final class UserCookieObserver implements Observer {
     public final BczWebFragment fragment;
 
     @Override // androidx.lifecycle.Observer
@@ -46,7 +48,7 @@ public final class UserCookieObserver<T> implements Observer {
         bczWebFragment.coordinator = new CookieData();
         Map<String, String> headers = bczWebFragment.extraHeaders;
         IWXAPI wxApi = WXAPIFactory.createWXAPI(
-                ((PayComponentImpl) (PayComponent) j1.a.f.a.a(PayComponent.class)).context,
+                ((PayManager) (PayComponent) KoinJavaComponent.get(PayComponent.class)).context,
                 "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         if (wxApi.isWXAppInstalled()) {
@@ -55,7 +57,7 @@ public final class UserCookieObserver<T> implements Observer {
             isWXAppInstalled = false;
         }
         headers.put("Pay-Support", isWXAppInstalled ? "alipay_mob_client;weixin_app;" : "alipay_mob_client;");
-        String token = ((SessionTokenProvider) j1.a.f.a.b(SessionTokenProvider.class, null, null, 6)).getLoggedToken();
+        String token = KoinJavaComponent.get(SessionTokenProvider.class).getLoggedToken();
         try {
             String encodedToken = URLEncoder.encode(token, "UTF-8");
             bczWebFragment.coordinator.cookies.add(new HttpCookie("access_token", encodedToken));
@@ -77,18 +79,17 @@ public final class UserCookieObserver<T> implements Observer {
                 trimmed.deleteCharAt(trimmed.length() - 1);
             }
             String trimmedText = trimmed.toString();
-            paySupportH5 = f1.q.k.w(trimmedText, ";", ":", false, 4);
+            paySupportH5 = trimmedText.replace(";", ":");
             paySupportCookie = new HttpCookie("Pay-Support-H5", paySupportH5);
         }
         cookieData.cookies.add(paySupportCookie);
-        String phoneModel = DeviceInfo.PHONE_MODEL;
-        cookieData.cookies.add(new HttpCookie("device_name", "android/" + f1.q.k.w(phoneModel, " ", "", false, 4)));
-        cookieData.cookies.add(new HttpCookie("app_version", "android/" + f1.q.k.w(phoneModel, " ", "", false, 4)));
+        String phoneModel = BuildInfo.deviceModel;
+        cookieData.cookies.add(new HttpCookie("device_name", "android/" + phoneModel.replace(" ", "")));
         int startIndex = md5.length() - 8;
         int endIndex = md5.length();
         String substring = md5.substring(startIndex, endIndex);
         cookieData.cookies.add(new HttpCookie("bcz_mid", substring));
-        String osVersion = DeviceInfo.OS_VERSION;
+        String osVersion = BuildInfo.osVersion;
         cookieData.cookies.add(new HttpCookie("device_version", osVersion));
         cookieData.cookies.add(new HttpCookie("device_id", androidId));
         String appName = Integer.toString(PackageUtils.getVersionCode(bczWebFragment.getContext()));

@@ -1,5 +1,6 @@
 package app.webcontainer.handlers
 
+import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.bootstrap.log.Logger
 import app.pay.PayComponent
@@ -14,7 +15,7 @@ import org.json.JSONTokener
 import org.koin.java.KoinJavaComponent
 
 class WeChatPayRunnable(
-    private val host: BczWebFragment.WeixinPayBridge,
+    @JvmField val host: BczWebFragment.WeixinPayBridge,
     private val payJson: String?
 ) : Runnable {
     override fun run() {
@@ -25,7 +26,7 @@ class WeChatPayRunnable(
         // ClassCastException.
         val payManager = payComponent as PayManager
 
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<Int>()
         val api: IWXAPI = WXAPIFactory.createWXAPI(payManager.context, "wx_app_id_placeholder")
         val req = PayReq()
         req.appId = "wx_app_id_placeholder"
@@ -43,10 +44,10 @@ class WeChatPayRunnable(
             api.sendReq(req)
             // Set only after sendReq succeeds, so a parse failure leaves the previous payResult in
             // place.
-            payManager.payResult = data
+            payManager.statusLiveData = data
             Logger.debug(payManager.tag, "wexinPay %s", payJson)
         } catch (e: JSONException) {
-            d1.a.a.b.l.E1(payManager.context, "\u670d\u52a1\u5668\u9519\u8bef", 0, 2)
+            Toast.makeText(payManager.context, "\u670d\u52a1\u5668\u9519\u8bef", Toast.LENGTH_SHORT).show()
             Logger.error(payManager.tag, "", e)
         }
         data.observe(host.fragment, WeixinPayResultObserver(this))

@@ -13,11 +13,12 @@ import androidx.fragment.app.FragmentManager;
 
 import app.bootstrap.log.Logger;
 import app.dialog.AlertDialog;
-import app.platform.module.base.dialog.BaseDialog;
+import com.cyvofen.platform.base.dialog.BaseDialog;
 import app.utils.DeviceFlags;
 import com.cyvofen.magicacademy.platform.service.R;
 import com.cyvofen.platform.base.dialog.ButtonType;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
+import com.permissionx.guolindev.PermissionX;
 import shared.android.core.utils.AppUtils;
 import unnamed.PhotoPermissionCallback;
 
@@ -62,7 +63,7 @@ public final class WebChromeHandler extends WebChromeClient {
         alertDialogBuilder.args.putString("message", message);
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
         AlertDialog build = (AlertDialog) alertDialogBuilder.build();
-        build.setListener(new JSResultDialogListener(result));
+        build.setListener(new JsResultDialogListener(result));
         build.setOnDismissListener(new DismissCallbackListener(uiVisibilityRestorer));
         FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
         build.show(childFragmentManager, "jsconfirm");
@@ -107,7 +108,7 @@ public final class WebChromeHandler extends WebChromeClient {
                 skippedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
             }
         }
-        new e1.n.a.b.e(null, bczWebFragment, permissionSet, requireBackgroundLocation, skippedPermissions).b(new PhotoPermissionCallback(1, bczWebFragment));
+        PermissionX.init(bczWebFragment).permissions(new ArrayList<>(permissionSet)).request(new PhotoPermissionCallback(1, bczWebFragment));
         return true;
     }
 

@@ -26,6 +26,8 @@ import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class WebViewHandler extends WebViewClient {
     public final BczWebFragment fragment;
 
@@ -45,7 +47,7 @@ public final class WebViewHandler extends WebViewClient {
         Objects.requireNonNull(bczWebFragment);
         Logger.info("bczfragment", "");
         bczWebFragment.cancelPendingTask();
-        bczWebFragment.pendingTask = ((ScheduledExecutorService) j1.a.f.a.b(ScheduledExecutorService.class, null, null, 6)).schedule(new WebViewPostRunnable(bczWebFragment), 20000, TimeUnit.MILLISECONDS);
+        bczWebFragment.pendingTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new WebViewPostRunnable(bczWebFragment), 20000, TimeUnit.MILLISECONDS);
         if (!bczWebFragment.isError && bczWebFragment.isCustomScheme(webView.getTitle())) {
             BczWebFragment.FragmentCallback fragmentCallback = bczWebFragment.listener;
             if (fragmentCallback != null) {
@@ -119,18 +121,19 @@ public final class WebViewHandler extends WebViewClient {
                     Logger.error("bczfragment", "No activity can handle this url: " + url);
                 }
             }
-        } else if (f1.q.k.B(url, "tel:", false, 2)) {
+        } else if (url.startsWith("tel:")) {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
             try {
                 bczWebFragment.startActivity(intent);
             } catch (Exception e) {
-                Logger.exception("bczfragment", "", e);
+                Logger.errorWithStack("bczfragment", "", e);
             }
             webView.reload();
         } else {
-            if (f1.q.k.B(url, "http://mall.company.example", false, 2)
-                    || f1.q.k.B(url, "https://mall.company.example", false, 2)) {
+            if (url.startsWith("http://mall.company.example")
+                    || url.startsWith("https://mall.company.example")) {
                 webView.loadUrl(url, bczWebFragment.extraHeaders);
+                return true;
             }
             handled = false;
         }

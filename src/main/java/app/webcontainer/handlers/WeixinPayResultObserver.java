@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.bootstrap.log.Logger;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
-public final class WeixinPayResultObserver<T> implements Observer {
+public final class WeixinPayResultObserver implements Observer {
     public final WeChatPayRunnable owner;
 
     public WeixinPayResultObserver(final WeChatPayRunnable weChatPayRunnable) {

@@ -45,12 +45,15 @@ import app.webcontainer.handlers.WeChatPayRunnable
 import app.webcontainer.handlers.WebChromeHandler
 import app.webcontainer.handlers.WebViewHandler
 import app.webcontainer.handlers.RetryClickListener
+import app.webcontainer.handlers.UrlEmitter
+import app.webcontainer.handlers.navigateTo
 import unnamed.WebJsTask
 import unnamed.MultiTaskRunnable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.inject
 import java.io.File
 import java.lang.ref.WeakReference
@@ -67,27 +70,36 @@ class BczWebFragment : Fragment(), KoinComponent {
         fun onExit()
         fun setTitle2(title: String?)
         fun setNavVisibility(visibility: Int)
-        fun updateBarState(statusBarHeight: Int, animate: Boolean)
+        fun updateBarState(statusBarColor: Int, lightStatusBar: Boolean)
         fun setStatusBar(statusBar: JsonParams.StatusBar)
     }
 
     val jsi by lazy { SystemJSI() }
+    @JvmField
     var coordinator = CookieData()
 
+    @JvmField
     var isReady = true
 
     val binding by lazy { WebContainerBinding.bind(
         LayoutInflater.from(this@BczWebFragment.activity).inflate(R.layout.fragment_bcz_web, null, false)
     )}
 
-    private val navigator: Navigator by inject()
+    val navigatorLazy = inject<Navigator>()
+    private val navigator: Navigator by navigatorLazy
     private val userManager: UserManager by inject()
-    private val extraHeaders: MutableMap<String, String> = HashMap()
+    @JvmField val extraHeaders: MutableMap<String, String> = HashMap()
 
+    @JvmField
     var listener: FragmentCallback? = null
+    @JvmField
     var pendingTask: ScheduledFuture<*>? = null
-    private var isError = false
+    @JvmField var isError = false
+    @JvmField
     var filePathCallback: ValueCallback<Array<Uri>>? = null
+    /** A title that the page's setTitle leaves as it is. */
+    @JvmField
+    var titleFixed = false
 
 
     override fun onAttach(activity: Activity) {
@@ -123,10 +135,8 @@ class BczWebFragment : Fragment(), KoinComponent {
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.textZoom = 100
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        binding.webView.settings.setAppCacheMaxSize((1024 * 1024 * 8).toLong())
 
         binding.webView.settings.databaseEnabled = true
-        binding.webView.settings.setAppCacheEnabled(true)
         if (requireActivity().filesDir != null) {
             var cachePath = requireActivity().filesDir.toString() + "/webviewCache"
             val cacheFile = File(cachePath)
@@ -136,7 +146,6 @@ class BczWebFragment : Fragment(), KoinComponent {
             }
 
             Logger.debug(TAG, "web cache path: $cachePath")
-            binding.webView.settings.setAppCachePath(cachePath)
             binding.webView.settings.databasePath = cachePath
         }
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
@@ -260,6 +269,9 @@ class BczWebFragment : Fragment(), KoinComponent {
     }
 
     inner class AlipayBridge {
+        @JvmField
+        val fragment = this@BczWebFragment
+
         @JavascriptInterface
         fun pay(param: String?) {
             Logger.info(TAG, "call ali")
@@ -276,6 +288,9 @@ class BczWebFragment : Fragment(), KoinComponent {
     }
 
     inner class WeixinPayBridge {
+        @JvmField
+        val fragment = this@BczWebFragment
+
         /**
          * 调用微信支付
          * @param param 微信支付参数
@@ -290,11 +305,19 @@ class BczWebFragment : Fragment(), KoinComponent {
     }
 
     inner class SystemJSI {
+        @JvmField
+        val fragment = this@BczWebFragment
+        /** Sends each navigatorTo result to the page's bcz_system.onNavigatorResult. */
+        val urlEmitter = UrlEmitter(this)
+        @JvmField
         var customNavBackEnabled = false //Java层是否拦截native back事件
+        @JvmField
         var customNavCloseEnabled = false //Java层是否拦截native close导航事件
 
+        @JvmField
         @Volatile
         var confirmNavBackTask: ScheduledFuture<*>? = null
+        @JvmField
         @Volatile
         var confirmNavCloseTask: ScheduledFuture<*>? = null
 
@@ -328,7 +351,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         @JavascriptInterface
         fun changeTheme(theme: String?) {
             val activity = activity ?: return
-            val map = Gson().d(theme, MutableMap::class.java) as Map<String, Any>
+            val map = Gson().fromJson(theme, MutableMap::class.java) as Map<String, Any>
             try {
                 val backgroundColor = map["backgroundColor"] as String?
                 val iconType = (map["iconType"] as Double?)!!.toInt()
@@ -387,7 +410,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         @JavascriptInterface
         fun customizeStatusBar(statusBar: String?) {
             activity ?: return
-            val bar: JsonParams.StatusBar? = Gson().c(statusBar, JsonParams.StatusBar::class.java)
+            val bar: JsonParams.StatusBar? = Gson().fromJson(statusBar, JsonParams.StatusBar::class.java)
             bar?.let {
                 binding.webView.post(WebJsTask(1, this, it))
             }
@@ -400,7 +423,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         fun setCloseButtonVisibility(visibility: String?) {
             activity ?: return
             try {
-                val map = Gson().d(visibility, MutableMap::class.java) as Map<String, Any>? ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.Map<kotlin.String, *>")
+                val map = Gson().fromJson(visibility, MutableMap::class.java) as Map<String, Any>? ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.Map<kotlin.String, *>")
                 val booleaned = map["visibility"] as Boolean?
                 binding.webView.post(WebJsTask(3, this, booleaned))
 
@@ -414,7 +437,7 @@ class BczWebFragment : Fragment(), KoinComponent {
          */
         @JavascriptInterface
         fun showDialog(param: String?) {
-            val dialogParam: DialogParam? = Gson().c(param, DialogParam::class.java)
+            val dialogParam: DialogParam? = Gson().fromJson(param, DialogParam::class.java)
             dialogParam?.let {
                 binding.webView.post(ShowDialogRunnable(this, it))
             }
@@ -494,7 +517,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         fun setCustomNavBack(param: String?) {
             Logger.info(TAG, "%s", param)
             try {
-                val repr = Gson().c(param, CustomNavParam::class.java)
+                val repr = Gson().fromJson(param, CustomNavParam::class.java)
                 customNavBackEnabled = repr.enable
             } catch (e: Exception) {
                 Logger.errorWithStack(TAG, "", e)
@@ -508,7 +531,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         fun setCustomNavClose(param: String?) {
             Logger.info(TAG, "%s", param)
             try {
-                val repr = Gson().c(param, CustomNavParam::class.java)
+                val repr = Gson().fromJson(param, CustomNavParam::class.java)
                 customNavCloseEnabled = repr.enable
             } catch (e: Exception) {
                 Logger.errorWithStack(TAG, "", e)
@@ -520,45 +543,7 @@ class BczWebFragment : Fragment(), KoinComponent {
          */
         @JavascriptInterface
         fun navigatorTo(param: String?): Job = lifecycleScope.launch {
-            val param1 = Gson().c(param, JsonObject::class.java)
-            val type = param1.get("type")?.toString()?.toIntOrNull() ?: 0
-            when(param1.get("target")?.asString) {
-                "home" -> {
-                    navigator.navigateToHome(type)
-                }
-                "course" -> {
-                    val uri = param1.get("params")?.asString
-                    if (uri.isNullOrEmpty()) {
-                        navigator.navigateToCourse(type, null)
-                    } else {
-                        navigator.navigateToCourse(type, Uri.parse(uri))
-                    }
-                }
-                "all_level" -> {
-                    val param = param1.get("params")?.asInt ?: 0
-                    navigator.navigateToAllLevel(param, type)
-                }
-                "word_match" -> {
-                    val param = param1.get("params")?.asInt ?: 0
-                    navigator.navigateToWordMatch(param, type)
-                }
-                "punch_clock" -> {
-                    val param = param1.get("params")?.asInt ?: 0
-                    navigator.navigateToPunchClock(param, type)
-                }
-                "live" -> {
-                    val rewardsDTO = param1.get("params").asJsonObject.getAsJsonObject("rewards")
-                    val result = mutableMapOf<String, String>()
-                    for (i in rewardsDTO.entrySet()) {
-                        result.put(i.key, i.value.toString())
-                    }
-                    navigator.navigateToLive(type, Rewards(result))
-                }
-                "vip" -> {
-                    val param = param1.get("params")?.asInt ?: 0
-                    navigator.navigateToVip(param, type)
-                }
-            }
+            navigateTo(param)
         }
 
         inner class DialogParam {
@@ -581,6 +566,8 @@ class BczWebFragment : Fragment(), KoinComponent {
 
     companion object {
         private const val TAG = "bczfragment"
+        const val logId = 0
+        const val DEFAULT_FLAGS = 0
         fun newInstance(url: String): BczWebFragment {
             val fragment = BczWebFragment()
             val args = Bundle()
@@ -642,7 +629,7 @@ class BczWebFragment : Fragment(), KoinComponent {
     }
 
     override fun getKoin(): Koin {
-        return f1.o.a0.b.q2.l.g2.c.k0()
+        return GlobalContext.get()
     }
 
     //恢复状态栏

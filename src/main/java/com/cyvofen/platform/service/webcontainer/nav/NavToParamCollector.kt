@@ -1,6 +1,6 @@
 package com.cyvofen.platform.service.webcontainer.nav
 
-import app.navigation.ClassUrlRewriter
+import app.navigation.BczClassUrlRewriter
 import app.navigation.GradeUrlRewriter
 import com.cyvofen.platform.service.webcontainer.contract.NavToParam
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ class NavToParamCollector(private val downstream: FlowCollector<NavToParam>) : F
         var navToParams = value
 
         // 将 url 交给责任链处理
-        val classUrlRewriter = ClassUrlRewriter()
+        val classUrlRewriter = BczClassUrlRewriter()
         // A fresh rewriter chain is built for every emitted value; no state carries between
         // navigations.
         val gradeUrlRewriter = GradeUrlRewriter()

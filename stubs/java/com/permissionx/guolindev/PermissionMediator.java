@@ -1,0 +1,20 @@
+// Stand-in for PermissionX's PermissionMediator (see PermissionX).
+package com.permissionx.guolindev;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import java.util.List;
+
+public final class PermissionMediator {
+    private final FragmentActivity activity;
+
+    PermissionMediator(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public PermissionBuilder permissions(List<String> permissions) {
+        return new PermissionBuilder(activity, permissions);
+    }
+}
