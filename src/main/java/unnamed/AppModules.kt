@@ -16,17 +16,21 @@ import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
 import app.config.NavigatorFactory
-import app.di.RouterProvider
 import app.auth.module.PageCacheFactory
 import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
 import app.auth.module.StatsServiceFactory
 import app.stats.api.module.StatsApiProvider
+import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
+import app.login.viewmodel.AccountVMFactory
+import app.login.viewmodel.GradeVMFactory
+import app.login.viewmodel.LoginViewModelFactory
+import app.login.viewmodel.PlainVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
@@ -34,7 +38,10 @@ import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
 import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import grade.model.GradeModelUtil
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
@@ -86,7 +93,7 @@ object AppModules {
     val navigationModule: Module.() -> Unit = {
         // a Navigator for each web page: its resultFlow carries that page's activity results
         factory(definition = NavigatorFactory.instance)
-        single(definition = RouterProvider)
+        single<ARouter>(definition = RouterProvider)
     }
 
     @JvmField
@@ -139,10 +146,16 @@ object AppModules {
     val homeModule: Module.() -> Unit = {}
 
     @JvmField
-    val loginModule: Module.() -> Unit = {}
+    val loginModule: Module.() -> Unit = {
+        viewModel(definition = LoginViewModelFactory)
+        viewModel(definition = AccountVMFactory)
+    }
 
     @JvmField
-    val gradeModule: Module.() -> Unit = {}
+    val gradeModule: Module.() -> Unit = {
+        viewModel(definition = GradeVMFactory)
+        factory<GradeModelUtil>(definition = PlainVMFactory)
+    }
 
     @JvmField
     val roleModule: Module.() -> Unit = {}
