@@ -20,6 +20,7 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.config.NavigatorFactory
 import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
@@ -90,6 +91,8 @@ object AppModules {
 
     @JvmField
     val navigationModule: Module.() -> Unit = {
+        // a Navigator for each web page: its resultFlow carries that page's activity results
+        factory(definition = NavigatorFactory.instance)
         single<ARouter>(definition = RouterProvider)
     }
 
