@@ -57,7 +57,9 @@ public class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        return stores.computeIfAbsent(id, k -> new MMKV(new File(rootDir, k + ".properties")));
+        // keyed by file: a new root (a new app data dir, as each Robolectric test has) gets new stores
+        File file = new File(rootDir, id + ".properties");
+        return stores.computeIfAbsent(file.getPath(), k -> new MMKV(file));
     }
 
     public synchronized boolean getBoolean(String key, boolean defValue) {

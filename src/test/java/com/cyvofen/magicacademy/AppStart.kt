@@ -1,6 +1,7 @@
 package com.cyvofen.magicacademy
 
 import app.launch.Launcher
+import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.core.context.stopKoin
 
 /**
@@ -16,5 +17,10 @@ object AppStart {
         Launcher.configured = false
         Launcher.privacyAgreed = false
         Launcher.launchDoneFlag = false
+        // ARouter keeps the first Application it was given and starts context-less navigations from it:
+        // let the next MagicApp initialize it again
+        for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
     }
 }
