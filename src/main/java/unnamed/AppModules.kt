@@ -1,10 +1,15 @@
 package unnamed
 
-import app.account.session.AuthServiceProvider
-import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
 import app.account.session.UserFacadeProvider
 import app.account.session.UserManagerProvider
@@ -15,11 +20,6 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
-import app.auth.module.PageCacheFactory
-import app.auth.module.StatsDatabaseAccessorModule
-import app.auth.module.StatsDatabaseModule
-import app.auth.module.StatsServiceFactory
-import app.stats.api.module.StatsApiProvider
 import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
