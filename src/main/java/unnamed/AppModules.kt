@@ -30,6 +30,7 @@ import app.login.viewmodel.AccountVMFactory
 import app.login.viewmodel.GradeVMFactory
 import app.login.viewmodel.LoginViewModelFactory
 import app.login.viewmodel.PlainVMFactory
+import app.login.viewmodel.RequestLoginVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
@@ -146,6 +147,7 @@ object AppModules {
     val loginModule: Module.() -> Unit = {
         viewModel(definition = LoginViewModelFactory)
         viewModel(definition = AccountVMFactory)
+        viewModel(definition = RequestLoginVMFactory)
     }
 
     @JvmField

@@ -10,7 +10,7 @@ import common.base.view.util.AppUtils;
  * Kind 0 observes a loading flag and kind 1 a need-role flag. Any other kind throws
  * NullPointerException.
  */
-public final class RequestLoginObserver<T> implements Observer {
+public final class RequestLoginObserver implements Observer {
   public final int kind;
 
   public final Object target;
@@ -31,7 +31,7 @@ public final class RequestLoginObserver<T> implements Observer {
       boolean booleanValue = needRole;
       int i = RequestLoginActivity.INITIAL_VALUE;
       // Request code 105 is also used for the role-identity page in RoleIdentityObserver.
-      requestLoginActivity.getAppService().a("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(requestLoginActivity, 105);
+      requestLoginActivity.getAppService().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(requestLoginActivity, 105);
       return;
     } 
     Boolean loading = (Boolean)paramObject;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.login.ui.RequestLoginActivity;
 
-public final class RoleIdentityObserver<T> implements Observer {
+public final class RoleIdentityObserver implements Observer {
   public final int kind;
 
   public final Object target;
@@ -28,6 +28,6 @@ public final class RoleIdentityObserver<T> implements Observer {
     RequestLoginActivity requestLoginActivity = (RequestLoginActivity)this.target;
     int i = RequestLoginActivity.INITIAL_VALUE;
     // Kind 0 opens the role-identity page, and its result comes back under request code 105.
-    requestLoginActivity.getAppService().a("/user/role/identity").navigation(requestLoginActivity, 105);
+    requestLoginActivity.getAppService().build("/user/role/identity").navigation(requestLoginActivity, 105);
   }
 }

@@ -17,10 +17,10 @@ public class LoginErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        AuthCallback callback = authHelper.authCallback;
+        LoginCallback callback = authHelper.callback;
         if (callback != null) {
             callback.onError(error);
         }
-        authHelper.finish();
+        authHelper.reset();
     }
 }

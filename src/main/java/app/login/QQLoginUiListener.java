@@ -10,7 +10,8 @@ import com.cyvofen.platform.base.login.QQAuthHelper;
 import com.cyvofen.platform.base.login.ThirdPartyUserInfo;
 
 import app.bootstrap.net.NetworkQueue;
-import e1.p.a.c.y;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -19,7 +20,7 @@ import java.util.Locale;
  * Receives the QQ login result, passes the token and openid to helper.tencent, then starts the /me
  * and user-info requests. Every callback is dropped once the activity has been collected.
  */
-public class QQLoginUiListener implements e1.p.c.b {
+public class QQLoginUiListener implements IUiListener {
 
 	public final WeakReference<Activity> activityRef;
 	public final LoginCallback listener;
@@ -31,7 +32,7 @@ public class QQLoginUiListener implements e1.p.c.b {
 
 	// 第一步，获取用户的AccessToken
 	@Override
-	public void b(Object o) {
+	public void onComplete(Object o) {
 		// Only a weak reference is held. If the activity is gone, the flow ends silently and
 		// listener gets neither success nor error.
 		Activity activity = activityRef.get();
@@ -60,26 +61,13 @@ public class QQLoginUiListener implements e1.p.c.b {
 		QQAuthHelper helper = QQAuthHelper.INSTANCE;
 
 		//重新设置qqsdk的token
-		e1.p.c.c tencent = helper.tencent;
 		String accessToken = resp.access_token;
 		// The token lifetime is passed as text, e.g. 3600 becomes "3600".
 		String expiresIn = String.valueOf(resp.expires_in);
-		e1.p.b.m.a.g("openSDK_LOG.Tencent", "setAccessToken(), expiresIn = " + expiresIn);
-		y qqAuth = tencent.a_4;
-		e1.p.b.m.a.g("openSDK_LOG.QQAuth", "setAccessToken(), validTimeInSecond = " + expiresIn);
-		qqAuth.b.f(accessToken, expiresIn);
+		helper.tencent.setAccessToken(accessToken, expiresIn);
 
-		e1.p.c.c openIdTencent = helper.tencent;
 		String openid = resp.openid;
-		e1.p.b.m.a.g("openSDK_LOG.Tencent", "setOpenId() --start");
-		y openIdAuth = openIdTencent.a_4;
-		Context appContext = e1.p.b.n.f.g();
-		e1.p.b.m.a.g("openSDK_LOG.QQAuth", "setOpenId() --start");
-		e1.p.a.c.j token = openIdAuth.b;
-		token.c = openid;
-		e1.p.a.b.a.b(appContext, token);
-		e1.p.b.m.a.g("openSDK_LOG.QQAuth", "setOpenId() --end");
-		e1.p.b.m.a.g("openSDK_LOG.Tencent", "setOpenId() --end");
+		helper.tencent.setOpenId(activity, openid);
 
 
 		ThirdPartyUserInfo userInfo = new ThirdPartyUserInfo();
@@ -102,14 +90,14 @@ public class QQLoginUiListener implements e1.p.c.b {
 	}
 
 	@Override
-	public void a(e1.p.c.d d) {
+	public void onError(UiError d) {
 		Activity activity = activityRef.get();
 		if (activity == null) {
 			return ;
 		}
 		if (listener != null) {
 			// SDK errors reach listener as an AuthException built from d's fields.
-			listener.onError(new AuthException(d.a_4, d.b));
+			listener.onError(new AuthException(d.errorCode, d.errorMessage));
 		}
 	}
 
@@ -127,6 +115,6 @@ public class QQLoginUiListener implements e1.p.c.b {
 			listener.onCancel();
 		}
 
-		helper.tencent.c();
+		helper.tencent.logout(activity);
 	}
 }

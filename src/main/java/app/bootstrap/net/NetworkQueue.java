@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 public abstract class NetworkQueue {
@@ -17,7 +18,16 @@ public abstract class NetworkQueue {
         if (null != requestQueue) {
             return;
         }
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context, new HurlStack(NetworkQueue::local));
+    }
+
+    /**
+     * The system property "app.thirdparty" (e.g. http://127.0.0.1:8080) stands in for the sign-in
+     * web API hosts graph.qq.com and api.weixin.qq.com; unset, the given hosts stay.
+     */
+    static String local(String url) {
+        String base = System.getProperty("app.thirdparty");
+        return base == null ? url : url.replaceFirst("^https://(graph\\.qq\\.com|api\\.weixin\\.qq\\.com)", base);
     }
 
     public static void addRequest(Request<?> request) {

@@ -11,3 +11,8 @@ fun AndroidViewModel.showNetworkErrorToast(error: Throwable) {
     val app = getApplication<android.app.Application>()
     app.toast(error.message?.takeIf { it.isNotBlank() } ?: app.getString(R.string.common_network_error))
 }
+
+/**
+ * A failed request's error, as showNetworkErrorToast shows it.
+ */
+fun AndroidViewModel.handleError(error: Throwable) = showNetworkErrorToast(error)

@@ -10,6 +10,6 @@ class ThirdPartyLoginErrorHandler(private val viewModel: RequestLoginVM) {
         // Loading is cleared first, so it stays off even if handleError throws.
         viewModel.loading.postValue(false)
         viewModel.handleError(error)
-        Logger.errorWithStack(RequestLoginVM.TAG ,"", errorMsg = error)
+        Logger.errorWithStack(RequestLoginVM.TAG ,"", error)
     }
 }

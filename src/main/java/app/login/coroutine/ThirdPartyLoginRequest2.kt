@@ -14,7 +14,7 @@ class ThirdPartyLoginRequest2(
      * unionid is sent as the id when present, otherwise openid; openid is also always sent
      * separately, with tryUser passed through unchanged.
      */
-    suspend operator fun invoke() = viewModel.authService.value.loginByThirdPartyWithTryUser(
+    suspend operator fun invoke() = viewModel.authService.loginByThirdPartyWithTryUser(
         ThirdPartyLoginParam(
             userInfo.provider,
             userInfo.nickName,

@@ -14,7 +14,7 @@ class ThirdPartyLoginResultHandler(private val viewModel: RequestLoginVM) {
             // 需要创建角色
             viewModel.mutableLoading.postValue(true)
         } else {
-            val resp = viewModel.authService.value.loginCommit()
+            val resp = viewModel.authService.loginCommit()
             // Collecting runs the commit; if it throws, the result and loading reset are skipped.
             resp.collect()
             viewModel.mutableResult.postValue(true)

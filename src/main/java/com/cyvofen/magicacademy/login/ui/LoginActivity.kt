@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.login.R
 import com.cyvofen.platform.api.IDomainService
+import com.cyvofen.platform.api.model.LoginType
 import com.cyvofen.platform.api.model.ThirdPartyLoginParam
 import com.cyvofen.platform.api.stats.StatsService
 import com.cyvofen.platform.base.PlatformActivity
@@ -161,13 +162,13 @@ class LoginActivity : PlatformActivity() {
 
         bindProtocolClick(binding.noproguardLoginQq) {
             // click for QQ auth
-            thirdPartyListener = ThirdPartyAuthListener(1)
+            thirdPartyListener = ThirdPartyAuthListener(LoginType.QQ.type)
             LoginLauncher.doLogin("qq", this, thirdPartyListener)
         }
 
         bindProtocolClick(binding.loginWeChat) {
             // click for WX auth
-            thirdPartyListener = ThirdPartyAuthListener(1)
+            thirdPartyListener = ThirdPartyAuthListener(LoginType.WECHAT.type)
             LoginLauncher.doLogin("wechat", this, thirdPartyListener)
         }
 

@@ -16,10 +16,10 @@ import app.login.coroutine.ThirdPartyLoginErrorHandler
 import app.login.coroutine.ThirdPartyLoginRequest2
 import app.login.coroutine.ThirdPartyLoginResultHandler
 import app.login.coroutine.ThirdPartyLoginStart
-import app.service.AppService
 import app.util.AppUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.login.R
 import com.cyvofen.magicacademy.login.databinding.ActivityRequestLoginBinding
 import com.cyvofen.platform.base.PlatformActivity
@@ -52,7 +52,7 @@ class RequestLoginActivity : PlatformActivity() {
 
     val viewModel by viewModel<RequestLoginVM>()
 
-    val appService: AppService by inject()
+    val appService: ARouter by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,8 +86,8 @@ class RequestLoginActivity : PlatformActivity() {
         if (requestCode == 105) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.authService.loginCommit()
-                    .onStart(ResultOkStart(viewModel))
-                    .onEach(ResultOkFinish(viewModel))
+                    .onStart { ResultOkStart(viewModel)() }
+                    .onEach { ResultOkFinish(viewModel)() }
                     .launchIn(viewModel.viewModelScope)
             }
         } else {
@@ -117,7 +117,7 @@ class RequestLoginActivity : PlatformActivity() {
          */
         var finished = false
 
-        override fun onComplete(thirdPartyUserInfo: ThirdPartyUserInfo) {
+        override fun onSuccess(thirdPartyUserInfo: ThirdPartyUserInfo) {
             Logger.debug(TAG, "third auth: onComplete: ")
             finished = true
             // Loading may already have been cleared, for example by the onResume timeout, so it is
@@ -130,10 +130,10 @@ class RequestLoginActivity : PlatformActivity() {
             // Stats are flushed before the login request runs. catch sits above onEach, so it
             // handles failures from the flush and the request but not from the result handler.
             AppUtils.statsServiceOf(vm).flushForResult(true)
-                .onStart(ThirdPartyLoginStart(vm))
-                .flatMapConcat(ThirdPartyLoginRequest2(vm, thirdPartyUserInfo, loginType))
-                .catch(ThirdPartyLoginErrorHandler(vm))
-                .onEach(ThirdPartyLoginResultHandler(vm))
+                .onStart { ThirdPartyLoginStart(vm)() }
+                .flatMapConcat { ThirdPartyLoginRequest2(vm, thirdPartyUserInfo, loginType)() }
+                .catch { ThirdPartyLoginErrorHandler(vm)(it) }
+                .onEach { ThirdPartyLoginResultHandler(vm)(it) }
                 .launchIn(vm.viewModelScope)
         }
 
@@ -163,6 +163,7 @@ class RequestLoginActivity : PlatformActivity() {
 
     companion object {
         const val TAG = "RequestLoginTag"
+        const val INITIAL_VALUE = 0
         private const val EVENT_DISPLAY = "login_within_app_display"
     }
 

@@ -22,18 +22,18 @@ class RequestLoginVM(application: Application) : ScopedViewModel(application) {
     val authService: AuthService by inject()
 
     /**
-     * Each state keeps a private mutable holder exposed as read-only LiveData, so only this class
-     * can post values.
+     * Each state keeps a mutable holder, posted by the login handlers, exposed as read-only
+     * LiveData to the page.
      */
-    private val mutableLoading = MutableLiveData<Boolean>()
+    val mutableLoading = MutableLiveData<Boolean>()
 
     val loading3: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Boolean>()
+    val mutableError = MutableLiveData<Boolean>()
 
     val error: LiveData<Boolean> = mutableError
 
-    private val mutableResult = MutableLiveData<Boolean>()
+    val mutableResult = MutableLiveData<Boolean>()
 
     val result: LiveData<Boolean> = mutableResult
 }

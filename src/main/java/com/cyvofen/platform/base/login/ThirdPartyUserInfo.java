@@ -11,4 +11,12 @@ public class ThirdPartyUserInfo {
     public String gender;
     public String unionid;
     public String openid;
+    public int loginType;
+    public String atoken;
+    public long expireAt;
+    public String refreshToken;
+    public String province;
+    public String city;
+    public String country;
+    public String uid;
 }
