@@ -10,8 +10,9 @@ import com.cyvofen.platform.base.dialog.BaseDialog
 import com.cyvofen.platform.base.dialog.ButtonType
 
 /**
- * A dialog with a title, a message and up to two buttons (ButtonType, DOUBLE by default); the
- * buttons report to [listener], else [defaultListener], then dismiss.
+ * A dialog with a title, a message and up to two buttons (ButtonType, DOUBLE by default): the
+ * positive-text button reports onCancel and the negative-text one onConfirm, to [listener], else
+ * [defaultListener], then dismiss. A single-button dialog shows the positive-text button.
  */
 open class ConfirmDialog : BaseDialog() {
     @JvmField
@@ -46,10 +47,10 @@ open class ConfirmDialog : BaseDialog() {
         val negative = view.findViewById<TextView>(R.id.dialog_negative)
         args.getCharSequence("positive")?.let { positive.text = it }
         args.getCharSequence("negative")?.let { negative.text = it }
-        positive.visibility = if (type == ButtonType.DOUBLE || type == ButtonType.SINGLE_POSITIVE) View.VISIBLE else View.GONE
-        negative.visibility = if (type == ButtonType.DOUBLE || type == ButtonType.SINGLE_NEGATIVE) View.VISIBLE else View.GONE
-        positive.setOnClickListener(ConfirmClick(this, positive))
-        negative.setOnClickListener(CancelClick(this, negative))
+        positive.visibility = if (type == ButtonType.NONE) View.GONE else View.VISIBLE
+        negative.visibility = if (type == ButtonType.DOUBLE) View.VISIBLE else View.GONE
+        positive.setOnClickListener(CancelClick(this, positive))
+        negative.setOnClickListener(ConfirmClick(this, negative))
         return view
     }
 

@@ -22,14 +22,14 @@ public final class DialogButtonListener implements DialogListener {
     @Override
     public void onConfirm(View v) {
         BczWebFragment.SystemJSI owner = this.dialog.jsi;
-        owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('" + "positive" + "')");
+        owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('" + "negative" + "')");
     }
 
     @Override
     public void onCancel(View v) {
-        // The negative button reports 'negative'; a single button reports 'positive' when the page
-        // gave only the positive text.
-        if (this.buttonType != ButtonType.SINGLE_NEGATIVE || !TextUtils.isEmpty(this.dialog.param.getNegative())) {
+        // A single-button dialog built from the negative text reports 'negative'; every other
+        // case, including DOUBLE, reports 'positive'.
+        if (this.buttonType == ButtonType.SINGLE_NEGATIVE && !TextUtils.isEmpty(this.dialog.param.getNegative())) {
             BczWebFragment.SystemJSI owner = this.dialog.jsi;
             owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('negative')");
         } else {

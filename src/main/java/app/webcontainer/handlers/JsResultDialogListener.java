@@ -17,11 +17,11 @@ public final class JsResultDialogListener implements DialogListener {
 
     @Override
     public void onConfirm(View v) {
-        this.result.confirm();
+        this.result.cancel();
     }
 
     @Override
     public void onCancel(View v) {
-        this.result.cancel();
+        this.result.confirm();
     }
 }

@@ -10,7 +10,7 @@ public final class JsResultListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onCancel(View view) {
-        this.result.cancel();
+        this.result.confirm();
     }
 
     public JsResultListener(JsResult jsResult) {
@@ -19,6 +19,6 @@ public final class JsResultListener implements DialogListener {
 
     @Override // app.dialog.DialogListener
     public void onConfirm(View view) {
-        this.result.confirm();
+        this.result.cancel();
     }
 }

@@ -52,13 +52,13 @@ public final class ShowDialogRunnable implements Runnable {
             if (negative != null) {
                 str = negative;
             }
-            builder.setNegativeText(str);
+            builder.setPositiveText(str);
         } else {
             String positive = this.param.getPositive();
             if (positive != null) {
                 str = positive;
             }
-            builder.setNegativeText(str);
+            builder.setPositiveText(str);
         }
         AlertDialog dialog = (AlertDialog) builder.build();
         // Button presses report to the page, and dismissal runs the UiVisibilityRestorer through

@@ -55,7 +55,7 @@ class ProtocolPromptTest {
         prompt.findViewById<TextView>(R.id.disagree).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = prompt.supportFragmentManager.findFragmentByTag("disagree") as app.dialog.AlertDialog
-        dialog.requireView().findViewById<TextView>(R.id.dialog_positive).performClick()
+        dialog.requireView().findViewById<TextView>(R.id.dialog_negative).performClick()
         assertTrue(prompt.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(prompt).resultCode)
 
