@@ -1,8 +1,0 @@
-// Stand-in for PermissionX's RequestCallback (see PermissionX).
-package com.permissionx.guolindev.callback;
-
-import java.util.List;
-
-public interface RequestCallback {
-    void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList);
-}
