@@ -8,6 +8,7 @@ import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
 import app.auth.module.StatsServiceFactory
 import app.stats.api.module.StatsApiProvider
+import app.di.RouterProvider
 import app.account.session.AuthServiceProvider
 import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
@@ -32,7 +33,13 @@ import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
 import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import app.personal.init.AvatarVMFactory
+import app.personal.init.CityChooserViewModelFactory
+import app.personal.init.PersonalInfoVMFactory
+import app.personal.init.PositionApiFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
@@ -81,7 +88,9 @@ object AppModules {
     }
 
     @JvmField
-    val navigationModule: Module.() -> Unit = {}
+    val navigationModule: Module.() -> Unit = {
+        single<ARouter>(definition = RouterProvider)
+    }
 
     @JvmField
     val protocolModule: Module.() -> Unit = {
@@ -139,8 +148,16 @@ object AppModules {
     val gradeModule: Module.() -> Unit = {}
 
     @JvmField
-    val roleModule: Module.() -> Unit = {}
+    val roleModule: Module.() -> Unit = {
+        // PersonalModules.personalModule: the personal pages' view models
+        viewModel(definition = PersonalInfoVMFactory)
+        viewModel(definition = AvatarVMFactory)
+        viewModel(definition = CityChooserViewModelFactory)
+    }
 
     @JvmField
-    val personalModule: Module.() -> Unit = {}
+    val personalModule: Module.() -> Unit = {
+        // PersonalModules.personalDataModule: the position list API
+        single(definition = PositionApiFactory)
+    }
 }

@@ -21,12 +21,12 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
     override fun invoke(p1: View) {
         when (this.kind) {
             0 -> (target as PersonalInfoActivity).finish()
-            1 -> PersonalInfoActivity.getRouter(target as PersonalInfoActivity).build("/personal/modifyAvatar").navigation()
-            2 -> PersonalInfoActivity.getRouter(target as PersonalInfoActivity).build("/personal/nickname_edit").navigation()
+            1 -> (target as PersonalInfoActivity).cache.build("/personal/modifyAvatar").navigation()
+            2 -> (target as PersonalInfoActivity).cache.build("/personal/nickname_edit").navigation()
             3 -> {
                 // If gender has not loaded yet, the click does nothing.
                 val act = (target as PersonalInfoActivity)
-                (act.getViewModel().gender.value
+                (act.viewModel.gender.value
                         ?: return)
                         .let {
                             (OptionPickerDialog.Builder(act).apply {
@@ -46,7 +46,7 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
                 // If birthday has not loaded yet, nothing opens. The value is read as epoch
                 // milliseconds.
                 val act = (target as PersonalInfoActivity)
-                (act.getViewModel().birthday.value
+                (act.viewModel.birthdayMillis.value
                         ?: return)
                         .let {
                             (DateDialog.Builder(act).apply {
@@ -70,7 +70,7 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
                                     }
                         }
             }
-            5 -> PersonalInfoActivity.getRouter(target as PersonalInfoActivity)
+            5 -> (target as PersonalInfoActivity).cache
                     .build("/personal/city_choose").navigation()
 
             6 -> (target as NicknameEditActivity).finish()
@@ -84,7 +84,7 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
 
             // The row position is reported before dismissing. A null interaction still dismisses.
             9 -> with(target as OptionPickerDialog.GenderPickerDialogHolder) {
-                dialog.interaction?.onSelected(adapterPosition)
+                dialog.interaction?.onOptionSelected(adapterPosition)
                 dialog.dismiss()
             }
             else -> throw NullPointerException()

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
-import com.cyvofen.magictutor.personal.R$drawable;
+import com.cyvofen.magictutor.personal.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.image.ImageLoader;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the personal info page. Type 0 loads the avatar, while 1 and 2 set the descriptions
- * of infoItem and extraInfoItem. Any other type throws a NullPointerException.
+ * of position and name. Any other type throws a NullPointerException.
  */
 public final class PersonalInfoObserver<T> implements Observer {
         public final Object target;
@@ -29,15 +29,15 @@ public final class PersonalInfoObserver<T> implements Observer {
                         // drawable is shown while loading and on error.
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
                         ImageRequest request = ImageLoader.load(avatar);
-                        int avatarDefault = R$drawable.ic_avatar_default;
+                        int avatarDefault = R.drawable.ic_avatar_default;
                         ImageRequest placeholder = request.placeholder(avatarDefault).error(avatarDefault);
                         RoundedImageView roundedImageView = ((PersonalInfoActivity) this.target).getBinding().avatarImg;
                         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatarImg");
                         placeholder.into(roundedImageView);
                 } else if (i == 1) {
-                        ((PersonalInfoActivity) this.target).getBinding().infoItem.setDescription((String) o);
+                        ((PersonalInfoActivity) this.target).getBinding().position.setDescription((String) o);
                 } else if (i == 2) {
-                        ((PersonalInfoActivity) this.target).getBinding().extraInfoItem.setDescription((String) o);
+                        ((PersonalInfoActivity) this.target).getBinding().name.setDescription((String) o);
                 } else {
                         throw null;
                 }

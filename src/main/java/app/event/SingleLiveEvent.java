@@ -56,4 +56,12 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
         pending.set(true);
         super.setValue(t);
     }
+
+    /**
+     * Fires the event with no value.
+     */
+    @MainThread
+    public void call() {
+        setValue(null);
+    }
 }

@@ -29,14 +29,14 @@ class NicknameEditClickListener(private val activity: NicknameEditActivity) : (V
             else -> {
                 // viewModelScope keeps the request alive across a configuration change and cancels
                 // it when the view model is cleared.
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 val name = editableText.toString()
                 val onResult = NicknameEditResultHandler(activity)
                 // Submit the new nickname in the view model's scope
-                viewModel.repository.updateNickName(name)
-                    .onStart(UpdateNicknameStartAction(viewModel))
-                    .onEach(UpdateNicknameDoneAction(viewModel, onResult))
-                    .catch(UpdateNicknameErrorHandler(viewModel))
+                viewModel.userManager.updateNickName(name)
+                    .onStart { UpdateNicknameStartAction(viewModel) }
+                    .onEach { UpdateNicknameDoneAction(viewModel, onResult) }
+                    .catch { UpdateNicknameErrorHandler(it, viewModel) }
                     .launchIn(viewModel.viewModelScope)
             }
         }

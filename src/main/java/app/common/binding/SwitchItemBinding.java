@@ -10,22 +10,24 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.cyvofen.magicacademy.base.R;
+
 public final class SwitchItemBinding implements ViewBinding {
 
   @NonNull
   public final View rootView;
 
   @NonNull
-  public final ImageView arrow;
+  public final ImageView noproguardStateIcon;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView noproguardIcon;
 
   @NonNull
-  public final Switch toggle;
+  public final Switch switchBtn;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView desc;
 
   @NonNull
   public final TextView title;
@@ -43,10 +45,10 @@ public final class SwitchItemBinding implements ViewBinding {
       @NonNull Guideline endGuide, @NonNull Guideline startGuide, @NonNull ImageView icon,
       @NonNull Barrier barrierRight, @NonNull Switch toggle, @NonNull TextView subtitle) {
     this.rootView = rootView;
-    this.arrow = arrow;
-    this.icon = icon;
-    this.toggle = toggle;
-    this.subtitle = subtitle;
+    this.noproguardStateIcon = arrow;
+    this.noproguardIcon = icon;
+    this.switchBtn = toggle;
+    this.desc = subtitle;
     this.title = title;
     this.divider = divider;
   }
@@ -55,5 +57,45 @@ public final class SwitchItemBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SwitchItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) break missingId;
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) break missingId;
+      id = R.id.barrier;
+      Barrier barrier = rootView.findViewById(id);
+      if (barrier == null) break missingId;
+      id = R.id.noproguard_state_icon;
+      ImageView arrow = rootView.findViewById(id);
+      if (arrow == null) break missingId;
+      id = R.id.end_guide;
+      Guideline endGuide = rootView.findViewById(id);
+      if (endGuide == null) break missingId;
+      id = R.id.start_guide;
+      Guideline startGuide = rootView.findViewById(id);
+      if (startGuide == null) break missingId;
+      id = R.id.noproguard_icon;
+      ImageView icon = rootView.findViewById(id);
+      if (icon == null) break missingId;
+      id = R.id.barrier_right;
+      Barrier barrierRight = rootView.findViewById(id);
+      if (barrierRight == null) break missingId;
+      id = R.id.switch_btn;
+      Switch toggle = rootView.findViewById(id);
+      if (toggle == null) break missingId;
+      id = R.id.desc;
+      TextView subtitle = rootView.findViewById(id);
+      if (subtitle == null) break missingId;
+      return new SwitchItemBinding(rootView, title, divider, barrier, arrow, endGuide, startGuide, icon,
+          barrierRight, toggle, subtitle);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

@@ -8,9 +8,8 @@ import com.cyvofen.magicacademy.personal.position.CityChooserActivity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.LifecycleProvider
 
-class CityItemClickListener(private val owner: CityChooserActivity.CityViewHolder) : (View) -> Unit {
+class CityItemClickListener(@JvmField val owner: CityChooserActivity.CityViewHolder) : (View) -> Unit {
     override fun invoke(v: View) {
         val viewModel = owner.activity.getCityViewModel()
         // getOrNull makes a click on a row with no valid adapter position, such as a row being
@@ -19,7 +18,7 @@ class CityItemClickListener(private val owner: CityChooserActivity.CityViewHolde
         if (info != null) {
             // The loading flag is posted rather than set because the flow may not run on the main
             // thread.
-            viewModel.repository.updatePosition(info.positionCode, info.name)
+            viewModel.user.updatePosition(info.positionCode, info.name)
                 .onStart { viewModel.loading.postValue(true) }
                 .catch {
                     viewModel.loading.postValue(false)
@@ -27,7 +26,7 @@ class CityItemClickListener(private val owner: CityChooserActivity.CityViewHolde
                 }
                 .onCompletion { viewModel.loading.postValue(false) }
                 .asLiveData(viewModel.viewModelScope.coroutineContext)
-                .observe(LifecycleProvider(4, this), UpdateSuccessObserver(this))
+                .observe(owner.activity, UpdateSuccessObserver(this))
         }
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.DialogListenerAdapter;
 
 
 /**
- * Cancelling the city-list error dialog closes the chooser activity.
+ * The city-list error dialog's one (positive) button closes the chooser activity.
  */
 public final class CloseClickListener extends DialogListenerAdapter {
     public final WorkStateObserver host;
@@ -16,7 +16,7 @@ public final class CloseClickListener extends DialogListenerAdapter {
     }
 
     @Override // app.dialog.DialogListenerAdapter
-    public void onCancel(View view) {
+    public void onConfirm(View view) {
         this.host.host.activity.finish();
     }
 }

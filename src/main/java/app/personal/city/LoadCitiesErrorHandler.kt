@@ -2,6 +2,7 @@ package app.personal.city
 
 import android.util.Log
 import app.common.ext.handleError
+import app.personal.city.CityChooserViewModel as CityListModel
 import kotlinx.coroutines.flow.FlowCollector
 import com.tencent.mars.xlog.Log as XLog
 

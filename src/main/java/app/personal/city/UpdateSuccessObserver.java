@@ -20,7 +20,7 @@ public final class UpdateSuccessObserver<T> implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         AppUtils.showLoading(this.host.owner.activity, false);
-        AppUtils.showToast$default(this.host.owner.activity, R.string.personal_info_toast_info_update_success, 0, 2);
+        AppUtils.showToast(this.host.owner.activity, R.string.personal_info_toast_info_update_success);
         this.host.owner.activity.finish();
     }
 }

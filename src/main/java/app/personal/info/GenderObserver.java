@@ -40,7 +40,7 @@ public final class GenderObserver<T> implements Observer<Gender> {
             desc = activity.getString(R.string.common_sex_unknown);
         }
 
-        activity.getBinding().gender.setDescription(desc);
+        activity.getBinding().sex.setDescription(desc);
     }
 
 }

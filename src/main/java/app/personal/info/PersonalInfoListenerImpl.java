@@ -4,8 +4,10 @@ import app.dialog.PersonalInfoListener;
 
 import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
 
+import java.util.Calendar;
+
 /**
- * Keeps the activity reference but overrides no listener methods itself.
+ * Saves the birthday chosen in the date dialog, as midnight of that day in the device's time zone.
  */
 public final class PersonalInfoListenerImpl implements PersonalInfoListener {
 
@@ -13,6 +15,14 @@ public final class PersonalInfoListenerImpl implements PersonalInfoListener {
 
     public PersonalInfoListenerImpl(PersonalInfoActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onDateSelected(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        activity.getViewModel().updateBirthday(calendar.getTimeInMillis());
     }
 
 }

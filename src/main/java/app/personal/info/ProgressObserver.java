@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
 
+import app.extensions.AppUtils;
+
 public final class ProgressObserver<T> implements Observer<Boolean> {
 
     public final PersonalInfoActivity activity;
@@ -14,7 +16,7 @@ public final class ProgressObserver<T> implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean loading) {
         // The emitted value must be non-null, because it is unboxed before use.
-        d1.a.a.b.l.t1(activity, loading.booleanValue());
+        AppUtils.showLoading(activity, loading.booleanValue());
     }
 
 }

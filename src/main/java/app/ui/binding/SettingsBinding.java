@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.binding.secondPicker;
+import app.common.binding.ToolbarBinding;
 
 import com.cyvofen.platform.base.widget.PreferenceView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -19,36 +19,36 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final secondPicker titleBar;
+    public final ToolbarBinding actionBar;
     @NonNull
-    public final PreferenceView accountPreference;
+    public final PreferenceView avatar;
     @NonNull
-    public final RoundedImageView avatar;
+    public final RoundedImageView avatarImg;
     @NonNull
-    public final PreferenceView privacyPreference;
+    public final PreferenceView birthday;
     @NonNull
-    public final PreferenceView notificationPreference;
+    public final PreferenceView name;
     @NonNull
-    public final PreferenceView clearCachePreference;
+    public final PreferenceView position;
     @NonNull
-    public final PreferenceView aboutPreference;
+    public final PreferenceView sex;
 
     /**
      * Argument order matches field order; swapping two PreferenceView arguments still compiles but
      * binds the wrong rows.
      */
-    public SettingsBinding(@NonNull ConstraintLayout root, @NonNull secondPicker titleBar,
+    public SettingsBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding titleBar,
             @NonNull PreferenceView accountPreference, @NonNull RoundedImageView avatar,
             @NonNull PreferenceView privacyPreference, @NonNull PreferenceView notificationPreference,
             @NonNull PreferenceView clearCachePreference, @NonNull PreferenceView aboutPreference) {
         this.root = root;
-        this.titleBar = titleBar;
-        this.accountPreference = accountPreference;
-        this.avatar = avatar;
-        this.privacyPreference = privacyPreference;
-        this.notificationPreference = notificationPreference;
-        this.clearCachePreference = clearCachePreference;
-        this.aboutPreference = aboutPreference;
+        this.actionBar = titleBar;
+        this.avatar = accountPreference;
+        this.avatarImg = avatar;
+        this.birthday = privacyPreference;
+        this.name = notificationPreference;
+        this.position = clearCachePreference;
+        this.sex = aboutPreference;
     }
 
     @Override

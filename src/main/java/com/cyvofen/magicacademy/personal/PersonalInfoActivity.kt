@@ -10,7 +10,7 @@ import com.cyvofen.platform.base.widget.PreferenceView
 import com.makeramen.roundedimageview.RoundedImageView
 import app.common.view.singleClick
 import app.navigation.ARouterCore
-import app.personal.binding.ActionBarBinding
+import app.common.binding.ToolbarBinding as ActionBarBinding
 import app.personal.info.BirthdayObserver
 import app.personal.info.GenderObserver
 import app.personal.info.ProgressObserver

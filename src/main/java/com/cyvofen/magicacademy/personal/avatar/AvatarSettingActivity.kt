@@ -30,7 +30,7 @@ class AvatarSettingActivity : PlatformActivity() {
 
     private val viewModel: AvatarVM by viewModel()
 
-    private val binding by lazy {
+    val binding by lazy {
         ProfileBinding.inflate(layoutInflater)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvofen.magicacademy.personal.PersonalInfoVM
 import com.cyvofen.magictutor.personal.R
-import com.cyvofen.magictutor.personal.databinding.ActivityNicknameEditBinding
+import app.ui.binding.InputBinding as ActivityNicknameEditBinding
 import com.cyvofen.platform.base.PlatformActivity
 import com.cyvofen.platform.extensions.onClick
 import com.cyvofen.platform.extensions.onTextChange
@@ -25,11 +25,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 @Route(path = "/personal/nickname_edit")
 class NicknameEditActivity : PlatformActivity() {
 
-    private val viewModel by viewModel<PersonalInfoVM>()
+    val viewModel by viewModel<PersonalInfoVM>()
 
-    private var nickname: CharSequence? = null
+    var nickname: CharSequence? = null
 
-    private lateinit var binding: ActivityNicknameEditBinding
+    lateinit var binding: ActivityNicknameEditBinding
 
     override fun finish() {
         // 结束前隐藏键盘

@@ -15,8 +15,13 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.user.db.entity.CityInfo
+import app.personal.city.CityChooserLifecycleOwner as CityWorkOwner
+import app.personal.city.CityChooserViewModel
+import app.personal.city.CityItemClickListener
+import app.personal.city.LoadCitiesErrorHandler
+import app.personal.city.WorkStateObserver
 import com.cyvofen.magictutor.personal.R
-import com.cyvofen.magictutor.personal.databinding.ActivityCityChooserBinding
+import app.ui.binding.SearchBinding as ActivityCityChooserBinding
 import com.cyvofen.platform.base.PlatformActivity
 import com.cyvofen.platform.extensions.isDisplayed
 import com.cyvofen.platform.extensions.onClick
@@ -45,13 +50,20 @@ class CityChooserActivity : PlatformActivity() {
      * first is true while the search box has text; second is the list the adapter shows. It starts
      * as not searching with no cities.
      */
-    private var citiesResult: Pair<Boolean, List<CityInfo>> = false to cities
+    var citiesResult: Pair<Boolean, List<CityInfo>> = false to cities
 
     private var workEnqueued = false
 
-    private lateinit var binding: ActivityCityChooserBinding
+    lateinit var binding: ActivityCityChooserBinding
 
     private lateinit var cityAdapter: CityAdapter
+
+    fun getCityViewModel() = viewModel
+
+    /**
+     * What the city list work's owner and observer reach the page through.
+     */
+    class CityDataLoader(@JvmField val activity: CityChooserActivity)
 
     override fun finish() {
         // 结束前隐藏键盘
@@ -127,7 +139,7 @@ class CityChooserActivity : PlatformActivity() {
 
         // 载入城市列表
         viewModel.cityInfoDao.allCities
-            .catch(LoadCitiesErrorHandler(viewModel, null))
+            .catch(LoadCitiesErrorHandler(viewModel))
             .asLiveData(viewModel.viewModelScope.coroutineContext)
             .observe({ lifecycle }) { list ->
                 cities = list
@@ -150,7 +162,7 @@ class CityChooserActivity : PlatformActivity() {
                     // states from the start.
                     WorkManager.getInstance(this)
                         .getWorkInfoByIdLiveData(request.id)
-                        .observe(CityWorkOwner(this, noCitiesData), WorkStateObserver(this, noCitiesData))
+                        .observe(CityWorkOwner(CityDataLoader(this), noCitiesData), WorkStateObserver(CityDataLoader(this), noCitiesData))
 
                     WorkManager.getInstance(this)
                         .enqueue(request)
@@ -185,7 +197,10 @@ class CityChooserActivity : PlatformActivity() {
         }
     }
 
-    private inner class CityViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+    inner class CityViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+
+        @JvmField
+        val activity = this@CityChooserActivity
 
         /**
          * item_city's root must be a TextView, or this cast throws ClassCastException.

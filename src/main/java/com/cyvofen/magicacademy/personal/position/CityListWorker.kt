@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
 import personal.position.api.PositionApi
 
 class CityListWorker(
@@ -51,7 +52,7 @@ class CityListWorker(
                         .filter { !known.contains(it) }
                         .apply {
                             if (isNotEmpty()) {
-                                Logger.i("city_chooser", "updated: ${size}")
+                                Logger.info("city_chooser", "updated: ${size}")
                                 CoroutinesRoom.execute(dao.database, true, InsertUserInfosCallable(dao, this))
                             }
                         }
@@ -63,7 +64,7 @@ class CityListWorker(
 
     private val database: CityDao by inject()
 
-    override fun getKoin(): Koin = f1.o.a0.b.q2.l.g2.c.k0()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override suspend fun doWork() = try {
         // Loading progress is reported unless the caller passes false explicitly.
@@ -85,11 +86,11 @@ class CityListWorker(
             }
             Result.success()
         } else {
-            Logger.e("city_chooser", "", resp.error)
+            Logger.errorWithStack("city_chooser", "", resp.error)
             Result.failure()
         }
     } catch (err: Throwable) {
-        Logger.e("city_chooser", "", err)
+        Logger.errorWithStack("city_chooser", "", err)
         Result.failure()
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.annotation.StringRes
 import com.cyvofen.magicacademy.base.R
 import com.common.ui.widget.dialog.CommonDialogFragment
 
@@ -26,6 +27,10 @@ abstract class BaseDialog : CommonDialogFragment() {
         fun setPositiveText(text: CharSequence?) = apply { args.putCharSequence("positive", text) }
 
         fun setNegativeText(text: CharSequence?) = apply { args.putCharSequence("negative", text) }
+
+        fun title(@StringRes title: Int) = setTitle(context.getString(title))
+
+        fun buttonType(type: ButtonType) = setButtonType(type)
 
         protected abstract fun create(): BaseDialog
 

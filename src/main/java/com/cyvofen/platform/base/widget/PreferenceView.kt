@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cyvofen.magicacademy.base.R
 
-import app.common.binding.ViewPreferenceBinding
+import app.common.binding.SwitchItemBinding as ViewPreferenceBinding
 
 import app.common.view.isVisible
 import app.common.view.setVisibleOrGone

@@ -1,0 +1,8 @@
+package app.dialog
+
+/**
+ * Gets the date chosen in a DateDialog: the year, the month (1 to 12) and the day of the month.
+ */
+interface PersonalInfoListener {
+    fun onDateSelected(year: Int, month: Int, day: Int)
+}
