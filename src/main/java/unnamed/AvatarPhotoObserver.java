@@ -18,7 +18,7 @@ import java.util.List;
  * Kind 0 crops a picked image and kind 1 launches the camera to write into the given Uri. Other
  * kinds throw NullPointerException.
  */
-public final class AvatarPhotoObserver<T> implements Observer {
+public final class AvatarPhotoObserver implements Observer {
   public final int kind;
 
   public final Object target;

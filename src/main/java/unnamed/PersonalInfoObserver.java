@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for the personal info page. Type 0 loads the avatar, while 1 and 2 set the descriptions
  * of position and name. Any other type throws a NullPointerException.
  */
-public final class PersonalInfoObserver<T> implements Observer {
+public final class PersonalInfoObserver implements Observer {
         public final Object target;
         // Selects which view of the personal info page is updated
         public final int type;

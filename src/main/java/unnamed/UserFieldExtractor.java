@@ -8,7 +8,7 @@ import com.cyvofen.platform.api.model.User;
  * Maps a User to a display string: kind 0 gives the unique id, 1 and 3 the name, 2 and 4 the
  * avatar.
  */
-public final class UserFieldExtractor<I, O> implements Function {
+public final class UserFieldExtractor implements Function<User, String> {
   public final int kind;
 
   public UserFieldExtractor(int paramInt) {
@@ -16,7 +16,7 @@ public final class UserFieldExtractor<I, O> implements Function {
   }
 
   @Override
-  public final Object apply(Object paramObject) {
+  public final String apply(User paramObject) {
     if (this.kind != 0) {
       if (this.kind != 1) {
         if (this.kind != 2) {

@@ -13,7 +13,7 @@ import app.image.request.ImageRequest;
 /**
  * Shows each avatar URL the view model publishes in the bound avatar image.
  */
-public final class AvatarUrlObserver<T> implements Observer<String> {
+public final class AvatarUrlObserver implements Observer<String> {
     public final AvatarSettingActivity activity;
 
     public AvatarUrlObserver(AvatarSettingActivity avatarSettingActivity) {

@@ -7,7 +7,7 @@ import com.cyvofen.magicacademy.personal.avatar.AvatarSettingActivity;
 /**
  * Closes the avatar screen whenever the observed event fires; the Void value carries nothing.
  */
-public final class FinishObserver<T> implements Observer<Void> {
+public final class FinishObserver implements Observer<Void> {
     public final AvatarSettingActivity activity;
 
     public FinishObserver(AvatarSettingActivity avatarSettingActivity) {

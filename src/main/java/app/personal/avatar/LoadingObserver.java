@@ -11,7 +11,7 @@ import app.extensions.AppUtils;
  * Mirrors the view model's loading flag onto the activity's loading indicator: true shows it,
  * false hides it.
  */
-public final class LoadingObserver<T> implements Observer<Boolean> {
+public final class LoadingObserver implements Observer<Boolean> {
     public final AvatarSettingActivity activity;
 
     public LoadingObserver(AvatarSettingActivity avatarSettingActivity) {

@@ -10,7 +10,7 @@ import app.extensions.AppUtils;
  * After the city update succeeds, this hides the loading indicator, shows a success toast and
  * closes the city chooser.
  */
-public final class UpdateSuccessObserver<T> implements Observer<Object> {
+public final class UpdateSuccessObserver implements Observer<Object> {
     public final CityItemClickListener host;
 
     public UpdateSuccessObserver(CityItemClickListener cityItemClickListener) {

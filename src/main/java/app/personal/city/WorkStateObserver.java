@@ -15,7 +15,7 @@ import app.extensions.AppUtils;
 /**
  * Tracks the background city-data work. When showLoading is false, every update is ignored.
  */
-public final class WorkStateObserver<T> implements Observer<WorkInfo> {
+public final class WorkStateObserver implements Observer<WorkInfo> {
     public final CityChooserActivity.CityDataLoader host;
     public final boolean showLoading;
 

@@ -4,13 +4,13 @@ import androidx.arch.core.util.Function;
 
 import com.cyvofen.platform.api.model.PersonalInfo;
 
-public final class BirthdayMapper<I, O> implements Function {
+public final class BirthdayMapper implements Function<PersonalInfo, Long> {
 
     public BirthdayMapper() {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Long apply(PersonalInfo t) {
         PersonalInfo info = (PersonalInfo) t;
         // Missing info maps to 0, which BirthdayObserver shows as unset.
         return info != null ? info.getBirthday() : 0L;

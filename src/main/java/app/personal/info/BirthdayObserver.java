@@ -8,7 +8,7 @@ import com.cyvofen.magictutor.personal.R;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class BirthdayObserver<T> implements Observer<Long> {
+public final class BirthdayObserver implements Observer<Long> {
 
     public final PersonalInfoActivity activity;
 

@@ -5,13 +5,13 @@ import androidx.arch.core.util.Function;
 import com.cyvofen.platform.api.model.Gender;
 import com.cyvofen.platform.api.model.PersonalInfo;
 
-public final class GenderMapper<I, O> implements Function {
+public final class GenderMapper implements Function<PersonalInfo, Gender> {
 
     public GenderMapper() {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Gender apply(PersonalInfo t) {
         // A missing info object and a null gender both map to UNKNOWN, so this mapper never
         // returns null.
         PersonalInfo info = (PersonalInfo) t;

@@ -8,7 +8,7 @@ import com.cyvofen.platform.api.model.Gender;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GenderObserver<T> implements Observer<Gender> {
+public final class GenderObserver implements Observer<Gender> {
 
     public final PersonalInfoActivity activity;
 

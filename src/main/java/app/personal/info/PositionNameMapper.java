@@ -8,7 +8,7 @@ import androidx.arch.core.util.Function;
 import com.cyvofen.magictutor.personal.R;
 import com.cyvofen.platform.api.model.PersonalInfo;
 
-public final class PositionNameMapper<I, O> implements Function {
+public final class PositionNameMapper implements Function<PersonalInfo, String> {
 
     public final Application app;
 
@@ -17,7 +17,7 @@ public final class PositionNameMapper<I, O> implements Function {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final String apply(PersonalInfo t) {
         PersonalInfo info = (PersonalInfo) t;
         String nonNull = null;
         if (info != null) {

@@ -6,7 +6,7 @@ import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
 
 import app.extensions.AppUtils;
 
-public final class ProgressObserver<T> implements Observer<Boolean> {
+public final class ProgressObserver implements Observer<Boolean> {
 
     public final PersonalInfoActivity activity;
 

@@ -44,9 +44,9 @@ class PersonalInfoVM(app: Application) : ScopedViewModel(app) {
      * The flow is collected only while the LiveData has active observers, within the view model's
      * scope.
      */
-    val loggedInUser: LiveData<User> = userManager.loggedInUser.asLiveData(viewModelScope.coroutineContext)
+    val loggedInUser: LiveData<User?> = userManager.loggedInUser.asLiveData(viewModelScope.coroutineContext)
 
-    val personalInfo: LiveData<PersonalInfo> = userManager.currentPersonalInfo.asLiveData(viewModelScope.coroutineContext)
+    val personalInfo: LiveData<PersonalInfo?> = userManager.currentPersonalInfo.asLiveData(viewModelScope.coroutineContext)
 
     val nickname: LiveData<String> = Transformations.map(loggedInUser, UserFieldExtractor(3))
 

@@ -17,6 +17,7 @@ import com.cyvofen.platform.util.hideSoftInput
 import com.cyvofen.platform.util.showSoftInput
 import kotlinx.coroutines.delay
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import personal.nickname.NicknameEditClickListener
 
 /**
  * 18 in both append calls is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so each colour also covers text
