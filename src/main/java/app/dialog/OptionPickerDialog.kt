@@ -36,6 +36,7 @@ class OptionPickerDialog : OptionDialog() {
         val options = requireArguments().getIntArray("options") ?: IntArray(0)
         val selected = requireArguments().getInt("option_selected", -1)
         val list = RecyclerView(requireContext())
+        list.id = R.id.option_list
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = OptionAdapter(options, selected)
         // below the title, in the place of the message

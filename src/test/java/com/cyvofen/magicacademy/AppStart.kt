@@ -1,10 +1,11 @@
 package com.cyvofen.magicacademy
 
 import app.launch.Launcher
+import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.core.context.stopKoin
 
 /**
- * Robolectric builds a new MagicApp for every test, but Launcher's flags and Koin's global context are
+ * Robolectric builds a new MagicApp for every test, but Launcher's flags, Koin's global context and ARouter are
  * static and survive between tests in one JVM: reset them so each test starts the program afresh.
  */
 object AppStart {
@@ -16,5 +17,7 @@ object AppStart {
         Launcher.configured = false
         Launcher.privacyAgreed = false
         Launcher.launchDoneFlag = false
+        // ARouter keeps the application (and main-thread handler) it was first started with
+        runCatching { ARouter.getInstance().destroy() }
     }
 }
