@@ -1,6 +1,7 @@
 package com.cyvofen.magicacademy
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -56,10 +57,12 @@ class PersonalInfoTest {
     fun logInAndOpenThePage() {
         server = StandInServer(0).start()
         System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
-        val app = RuntimeEnvironment.getApplication()
+        // the program starts afresh, whatever an earlier test class left in ARouter
+        AppStart.reset()
+        val app = RuntimeEnvironment.getApplication().apply { onCreate() }
         val sync = Executor { it.run() }
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(sync).build())
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(sync).setDefaultProcessName(Application.getProcessName()).build())
 
         val auth = GlobalContext.get().get<AuthService>()
         runBlocking { auth.requestSms(PHONE, SmsCaptcha.LOGIN_OR_REG).single() }
