@@ -8,7 +8,6 @@ import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
 import app.auth.module.StatsServiceFactory
 import app.stats.api.module.StatsApiProvider
-import app.di.RouterProvider
 import app.account.session.AuthServiceProvider
 import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
@@ -21,11 +20,18 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.config.NavigatorFactory
+import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
+import app.login.viewmodel.AccountVMFactory
+import app.login.viewmodel.GradeVMFactory
+import app.login.viewmodel.LoginViewModelFactory
+import app.login.viewmodel.PlainVMFactory
+import app.login.viewmodel.RequestLoginVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
@@ -35,6 +41,7 @@ import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import grade.model.GradeModelUtil
 import app.personal.init.AvatarVMFactory
 import app.personal.init.CityChooserViewModelFactory
 import app.personal.init.PersonalInfoVMFactory
@@ -89,6 +96,8 @@ object AppModules {
 
     @JvmField
     val navigationModule: Module.() -> Unit = {
+        // a Navigator for each web page: its resultFlow carries that page's activity results
+        factory(definition = NavigatorFactory.instance)
         single<ARouter>(definition = RouterProvider)
     }
 
@@ -142,10 +151,17 @@ object AppModules {
     val homeModule: Module.() -> Unit = {}
 
     @JvmField
-    val loginModule: Module.() -> Unit = {}
+    val loginModule: Module.() -> Unit = {
+        viewModel(definition = LoginViewModelFactory)
+        viewModel(definition = AccountVMFactory)
+        viewModel(definition = RequestLoginVMFactory)
+    }
 
     @JvmField
-    val gradeModule: Module.() -> Unit = {}
+    val gradeModule: Module.() -> Unit = {
+        viewModel(definition = GradeVMFactory)
+        factory<GradeModelUtil>(definition = PlainVMFactory)
+    }
 
     @JvmField
     val roleModule: Module.() -> Unit = {

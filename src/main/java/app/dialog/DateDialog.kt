@@ -9,7 +9,7 @@ import java.util.Calendar
 
 /**
  * Year, month and day wheels; args "date_default" (year, month 1 to 12, day as strings) selects the
- * first date. Confirm passes the chosen date to [onDateListener].
+ * first date. Its positive-text button passes the chosen date to [onDateListener].
  */
 class DateDialog : WheelDialog() {
     var onDateListener: PersonalInfoListener? = null
@@ -30,8 +30,9 @@ class DateDialog : WheelDialog() {
         binding.firstPicker.selectedItemPosition = left
         binding.secondPicker.selectedItemPosition = center
         fillDays()
+        // the positive-text button (确定) reports onCancel
         defaultListener = object : DialogListenerAdapter() {
-            override fun onConfirm(v: View) {
+            override fun onCancel(v: View) {
                 onDateListener?.onDateSelected(years[left], center + 1, right + 1)
             }
         }

@@ -23,6 +23,11 @@ import unnamed.PersonalInfoClickHandler
 class OptionPickerDialog : OptionDialog() {
 
     class Builder(context: Context) : ConfirmDialog.Builder(context) {
+        init {
+            // the one button (the positive-text one) closes the list
+            setPositiveText(context.getString(R.string.dialog_cancel))
+        }
+
         fun items(@StringRes items: Array<Int>, selected: Int) = apply {
             args.putIntArray("options", items.toIntArray())
             args.putInt("option_selected", selected)

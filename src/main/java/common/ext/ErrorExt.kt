@@ -1,13 +1,9 @@
 package common.ext
 
 import androidx.lifecycle.AndroidViewModel
-import com.cyvofen.magicacademy.base.R
-import common.android.ktx.utils.toast
+import app.common.ext.showNetworkErrorToast
 
 /**
- * Toasts the error's message, or the general failure text when it has none.
+ * Toasts the error's message, or the network error text when it has none.
  */
-fun AndroidViewModel.showError(error: Throwable) {
-    val app = getApplication<android.app.Application>()
-    app.toast(error.message?.takeIf { it.isNotBlank() } ?: app.getString(R.string.base_toast_failed))
-}
+fun AndroidViewModel.showError(error: Throwable) = showNetworkErrorToast(error)

@@ -3,12 +3,9 @@ package app.common.ext
 import android.content.Context
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.lifecycle.AndroidViewModel
-import common.ext.showError
-import common.android.ktx.utils.toast as showToast
+import common.android.ui.ext.setOnClick
+import lib.android.kit.ext.toast as showToast
 
-fun View.onClick(action: (View) -> Unit) = setOnClickListener(action)
+fun View.onClick(action: (View) -> Unit) = setOnClick(action)
 
 fun Context.toast(@StringRes resId: Int) = showToast(resId)
-
-fun AndroidViewModel.handleError(error: Throwable) = showError(error)

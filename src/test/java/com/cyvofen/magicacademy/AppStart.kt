@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.koin.core.context.stopKoin
 
 /**
- * Robolectric builds a new MagicApp for every test, but Launcher's flags, Koin's global context and ARouter are
+ * Robolectric builds a new MagicApp for every test, but Launcher's flags and Koin's global context are
  * static and survive between tests in one JVM: reset them so each test starts the program afresh.
  */
 object AppStart {
@@ -17,7 +17,10 @@ object AppStart {
         Launcher.configured = false
         Launcher.privacyAgreed = false
         Launcher.launchDoneFlag = false
-        // ARouter keeps the application (and main-thread handler) it was first started with
-        runCatching { ARouter.getInstance().destroy() }
+        // ARouter keeps the first Application it was given and starts context-less navigations from it:
+        // let the next MagicApp initialize it again
+        for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
     }
 }

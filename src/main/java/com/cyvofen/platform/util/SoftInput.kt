@@ -1,15 +1,8 @@
 package com.cyvofen.platform.util
 
-import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import shared.base.core.util.KeyboardUtils
 
-fun showSoftInput(view: View) {
-    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
-}
+fun showSoftInput(view: View) = KeyboardUtils.show(view)
 
-fun hideSoftInput(view: View) {
-    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-        .hideSoftInputFromWindow(view.windowToken, 0)
-}
+fun hideSoftInput(view: View) = KeyboardUtils.hide(view)

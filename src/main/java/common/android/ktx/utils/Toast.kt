@@ -1,11 +1,7 @@
 package common.android.ktx.utils
 
 import android.content.Context
-import android.widget.Toast
 import androidx.annotation.StringRes
+import lib.android.kit.ext.toast as showToast
 
-fun Context.toast(text: CharSequence?, duration: Int = Toast.LENGTH_SHORT) {
-    Toast.makeText(this, text, duration).show()
-}
-
-fun Context.toast(@StringRes resId: Int, duration: Int = Toast.LENGTH_SHORT) = toast(getString(resId), duration)
+fun Context.toast(@StringRes resId: Int) = showToast(resId)

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.login.R
 import com.cyvofen.platform.api.IDomainService
+import com.cyvofen.platform.api.model.LoginType
 import com.cyvofen.platform.api.model.ThirdPartyLoginParam
 import com.cyvofen.platform.api.stats.StatsService
 import com.cyvofen.platform.base.PlatformActivity
@@ -29,7 +30,7 @@ import app.login.LoginCallback
 import app.login.LoginLauncher
 import lib.android.kit.ext.dp
 import lib.android.kit.ext.runDelayed
-import lib.android.kit.ext.setSafeOnClickListener
+import lib.common.ext.view.setSafeOnClickListener
 import lib.android.kit.ext.setWaitScreen
 import lib.android.kit.ext.toast
 import lib.android.kit.ext.waitScreenOn
@@ -53,7 +54,7 @@ class LoginActivity : PlatformActivity() {
     private var thirdPartyListener: LoginActivity.ThirdPartyAuthListener? = null
     private lateinit var binding: ActivityLoginBinding
 
-    private var inProgress = false
+    @JvmField var inProgress = false
 
     private fun observeLoginCommit() {
         val model = viewModel
@@ -145,7 +146,7 @@ class LoginActivity : PlatformActivity() {
         // Only the first occurrence of each key gets a link. A key that is not in the text gets no
         // span.
         linkMap.forEach {
-            if (span.indexOf(it.key) > 0) {
+            if (span.indexOf(it.key) >= 0) {
                 span.setSpan(WebLinkSpan(it), span.indexOf(it.key), span.indexOf(it.key) + it.key.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
         }
@@ -161,13 +162,13 @@ class LoginActivity : PlatformActivity() {
 
         bindProtocolClick(binding.noproguardLoginQq) {
             // click for QQ auth
-            thirdPartyListener = ThirdPartyAuthListener(1)
+            thirdPartyListener = ThirdPartyAuthListener(LoginType.QQ.type)
             LoginLauncher.doLogin("qq", this, thirdPartyListener)
         }
 
         bindProtocolClick(binding.loginWeChat) {
             // click for WX auth
-            thirdPartyListener = ThirdPartyAuthListener(1)
+            thirdPartyListener = ThirdPartyAuthListener(LoginType.WECHAT.type)
             LoginLauncher.doLogin("wechat", this, thirdPartyListener)
         }
 
