@@ -42,6 +42,10 @@ import app.init.GsonFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import grade.model.GradeModelUtil
+import app.personal.init.AvatarVMFactory
+import app.personal.init.CityChooserViewModelFactory
+import app.personal.init.PersonalInfoVMFactory
+import app.personal.init.PositionApiFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -160,8 +164,16 @@ object AppModules {
     }
 
     @JvmField
-    val roleModule: Module.() -> Unit = {}
+    val roleModule: Module.() -> Unit = {
+        // PersonalModules.personalModule: the personal pages' view models
+        viewModel(definition = PersonalInfoVMFactory)
+        viewModel(definition = AvatarVMFactory)
+        viewModel(definition = CityChooserViewModelFactory)
+    }
 
     @JvmField
-    val personalModule: Module.() -> Unit = {}
+    val personalModule: Module.() -> Unit = {
+        // PersonalModules.personalDataModule: the position list API
+        single(definition = PositionApiFactory)
+    }
 }

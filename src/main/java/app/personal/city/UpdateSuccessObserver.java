@@ -10,7 +10,7 @@ import app.extensions.AppUtils;
  * After the city update succeeds, this hides the loading indicator, shows a success toast and
  * closes the city chooser.
  */
-public final class UpdateSuccessObserver<T> implements Observer<Object> {
+public final class UpdateSuccessObserver implements Observer<Object> {
     public final CityItemClickListener host;
 
     public UpdateSuccessObserver(CityItemClickListener cityItemClickListener) {
@@ -20,7 +20,7 @@ public final class UpdateSuccessObserver<T> implements Observer<Object> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         AppUtils.showLoading(this.host.owner.activity, false);
-        AppUtils.showToast$default(this.host.owner.activity, R.string.personal_info_toast_info_update_success, 0, 2);
+        AppUtils.showToast(this.host.owner.activity, R.string.personal_info_toast_info_update_success);
         this.host.owner.activity.finish();
     }
 }

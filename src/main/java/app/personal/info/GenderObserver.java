@@ -8,7 +8,7 @@ import com.cyvofen.platform.api.model.Gender;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class GenderObserver<T> implements Observer<Gender> {
+public final class GenderObserver implements Observer<Gender> {
 
     public final PersonalInfoActivity activity;
 
@@ -40,7 +40,7 @@ public final class GenderObserver<T> implements Observer<Gender> {
             desc = activity.getString(R.string.common_sex_unknown);
         }
 
-        activity.getBinding().gender.setDescription(desc);
+        activity.getBinding().sex.setDescription(desc);
     }
 
 }
