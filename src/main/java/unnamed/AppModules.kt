@@ -8,6 +8,7 @@ import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
 import app.auth.module.StatsServiceFactory
 import app.stats.api.module.StatsApiProvider
+import app.di.RouterProvider
 import app.account.session.AuthServiceProvider
 import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
@@ -32,12 +33,16 @@ import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.IProtocol
 import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
+import app.home.init.HomeVMFactory
+import app.home.init.MineModelFactory
 
 /**
  * The bodies of the Koin modules that the module holders (KoinModules, ProtocolModule, ...) build,
@@ -81,7 +86,9 @@ object AppModules {
     }
 
     @JvmField
-    val navigationModule: Module.() -> Unit = {}
+    val navigationModule: Module.() -> Unit = {
+        single<ARouter>(definition = RouterProvider)
+    }
 
     @JvmField
     val protocolModule: Module.() -> Unit = {
@@ -130,7 +137,10 @@ object AppModules {
     }
 
     @JvmField
-    val homeModule: Module.() -> Unit = {}
+    val homeModule: Module.() -> Unit = {
+        viewModel(definition = HomeVMFactory)
+        viewModel(definition = MineModelFactory)
+    }
 
     @JvmField
     val loginModule: Module.() -> Unit = {}

@@ -25,6 +25,19 @@ open class ConfirmDialog : BaseDialog() {
 
     open class Builder(context: android.content.Context) : BaseDialog.Builder(context) {
         override fun create(): BaseDialog = ConfirmDialog()
+
+        fun title(title: CharSequence?) = setTitle(title)
+
+        fun positiveButton(text: CharSequence?) = setPositiveText(text)
+    }
+
+    /**
+     * Runs [onPositive] with the positive button when it is clicked (as [listener]).
+     */
+    fun setOnPositiveClickListener(onPositive: (View) -> Unit) {
+        listener = object : DialogListenerAdapter() {
+            override fun onConfirm(v: View) = onPositive(v)
+        }
     }
 
     fun markCancelled(v: View) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.home.HomeActivity;
-import com.cyvofen.magicacademy.homepage.R$id;
+import com.cyvofen.magicacademy.homepage.R;
 
 import app.home.binding.HomeNavigationBinding;
 
@@ -24,9 +24,9 @@ public final class HomeTabObserver<T>  implements Observer {
         // fragments and addedPositions, so it must be within the fragments list.
         int it = (Integer) value;
         HomeNavigationBinding binding = this.activity.binding;
-        binding.bottomNavigation.c(it, false);
+        binding.bottomNavigation.setCurrentItem(it, false);
         HomeActivity homeActivity = this.activity;
-        int containerId = R$id.content;
+        int containerId = R.id.content;
         int position = it;
         // Hide the current tab, then add the target fragment the first time or show it again
         FragmentTransaction transaction = homeActivity.getSupportFragmentManager().beginTransaction();

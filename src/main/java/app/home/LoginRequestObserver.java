@@ -3,7 +3,7 @@ package app.home;
 import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.home.HomeActivity;
-import com.cyvofen.magicacademy.homepage.R$anim;
+import com.cyvofen.magicacademy.homepage.R;
 
 public final class LoginRequestObserver<T> implements Observer {
     public final HomeActivity activity;
@@ -19,6 +19,6 @@ public final class LoginRequestObserver<T> implements Observer {
     @Override
     public final void onChanged(Object value) {
         // Opens the login screen sliding in from the bottom, with request code 106
-        ((e1.c.a.a.b.a) this.activity.router.getValue()).a("/user/login/request").withTransition(R$anim.anim_bottom_in, R$anim.anim_none).navigation(this.activity, 106);
+        this.activity.getRouter().getValue().build("/user/login/request").withTransition(R.anim.anim_bottom_in, R.anim.anim_none).navigation(this.activity, 106);
     }
 }

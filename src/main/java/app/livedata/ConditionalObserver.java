@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
-import f1.k.a.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each changed value to the mediator only when the predicate accepts it.
  */
 public final class ConditionalObserver<T> implements Observer<T> {
     public final MediatorLiveData<T> mediator;
-    public final l<T, Boolean> predicate;
+    public final Function1<T, Boolean> predicate;
 
-    public ConditionalObserver(final MediatorLiveData<T> mediator, final LiveData<T> source, final l<T, Boolean> predicate) {
+    public ConditionalObserver(final MediatorLiveData<T> mediator, final LiveData<T> source, final Function1<T, Boolean> predicate) {
         this.mediator = mediator;
         this.predicate = predicate;
     }

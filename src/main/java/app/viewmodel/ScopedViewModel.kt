@@ -8,7 +8,7 @@ import org.koin.core.component.KoinComponent
 /**
  * Observers see no value until loading is first set.
  */
-class ScopedViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
+open class ScopedViewModel(application: Application) : AndroidViewModel(application), KoinComponent {
 	
 	val loading = MutableLiveData<Boolean>()
 	

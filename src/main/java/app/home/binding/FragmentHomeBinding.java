@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.cyvofen.magicacademy.homepage.R$layout;
+import com.cyvofen.magicacademy.homepage.R;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns a detached view, and its root layout params
     // are ignored until a caller adds it.
-    View root = inflater.inflate(R$layout.fragment_home, null, false);
+    View root = inflater.inflate(R.layout.fragment_home, null, false);
     // Only null is checked here; the cast below throws if the layout root is not a FrameLayout.
     Objects.requireNonNull(root, "rootView");
     // The root frame is also the fragment container

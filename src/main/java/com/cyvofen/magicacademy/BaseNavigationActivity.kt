@@ -5,16 +5,32 @@ import androidx.fragment.app.Fragment
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.cyvofen.platform.base.PlatformActivity
 
-abstract class BaseNavigationActivity : PlatformActivity(), AHBottomNavigation.e {
+abstract class BaseNavigationActivity : PlatformActivity(), AHBottomNavigation.OnTabSelectedListener {
 
     /**
      * Indexes both fragments and navigationInfos. HomeActivity shows fragments[currentPosition]
      * first, so the start value 0 opens the first tab.
      */
+    @JvmField
     var currentPosition = 0
+    @JvmField
     var fragments: List<Fragment>? = null
     var navigationInfos: List<NavigationInfo>? = null
-    val selectionStates = SparseBooleanArray()
+    @JvmField
+    val addedPositions = SparseBooleanArray()
+
+    /**
+     * Each tap on a tab reports its position to [e] (tab stats), then [selectTab] decides whether
+     * the bottom bar may select it.
+     */
+    override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
+        e(position)
+        return selectTab(position, wasSelected)
+    }
+
+    open fun e(position: Int) {}
+
+    abstract fun selectTab(position: Int, wasSelected: Boolean): Boolean
 
     data class NavigationInfo(val name: String, val icon: Int, val lottie: Boolean = false)
 }

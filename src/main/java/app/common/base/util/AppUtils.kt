@@ -1,7 +1,12 @@
 package app.common.base.util
 
+import android.app.Application
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
 import app.kv.KvStore
 import com.tencent.mmkv.MMKV
+import org.koin.core.context.GlobalContext
 
 object AppUtils {
     /**
@@ -9,4 +14,12 @@ object AppUtils {
      */
     @JvmStatic
     fun getKv(name: String): KvStore = KvStore(MMKV.mmkvWithID(name))
+
+    /**
+     * Shows [resId] as a toast, through the application when [fragment] is no longer attached.
+     */
+    @JvmStatic
+    fun toast(fragment: Fragment, @StringRes resId: Int, duration: Int) {
+        Toast.makeText(fragment.context ?: GlobalContext.get().get<Application>(), resId, duration).show()
+    }
 }

@@ -4,15 +4,15 @@ import android.view.View
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.log.Logger
+import app.common.base.util.AppUtils
 import app.dialog.DialogListenerAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.home.ui.mine.MineFragment
-import d1.a.a.b.l
-import f1.o.a0.b.q2.l.g2.c
+import com.cyvofen.magicacademy.homepage.R
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import unnamed.LifecycleProvider
-import unnamed.LoginStateObserver
 
 class MineLogoutClickListener(val owner: MineFragment) : DialogListenerAdapter() {
 
@@ -21,21 +21,27 @@ class MineLogoutClickListener(val owner: MineFragment) : DialogListenerAdapter()
      * it.
      */
     override fun onCancel(v: View) {
-        val model = owner.model
+        val model = owner.viewModel
         // Flush pending stats, then log out; the loading flag follows the whole chain.
-        c.Z(
-            l.d(model).flushForResult()
+        (
+            owner.statsServiceLazy.value.flushForResult()
                 .onStart { model.loading.postValue(true) }
                 .catch {
-                    // A failure here is logged and handed to l.G1. This block does not rethrow it.
+                    // A failure here is logged and toasted. This block does not rethrow it.
                     Logger.error("MineModel", "", it)
                     // Clears the loading flag at once on error; onCompletion clears it again.
                     model.loading.postValue(false)
-                    l.G1(model, it)
+                    AppUtils.toast(owner, R.string.mine_logout_failed, 0)
                 }
-        ) { model.authService.logout() }
+        ).flatMapConcat { model.authService.logout() }
             .onCompletion { model.loading.postValue(false) }
             .asLiveData(model.viewModelScope.coroutineContext)
-            .observe(LifecycleProvider(0, this), LoginStateObserver(0, this))
+            .observe(owner) { loggedOut ->
+                // Back to the login page; the page hosting the mine tab closes.
+                if (loggedOut) {
+                    ARouter.getInstance().build("/user/login/third").navigation()
+                    owner.activity?.finish()
+                }
+            }
     }
 }

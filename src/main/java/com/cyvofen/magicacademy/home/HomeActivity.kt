@@ -9,7 +9,7 @@ import app.launch.Launcher
 import app.home.HomeTabObserver
 import app.home.LoginRequestObserver
 import app.home.TabSelectCoroutine
-import app.magic.main.ui.binding.ActivityHomeBinding
+import app.home.binding.HomeNavigationBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem
@@ -27,10 +27,10 @@ import org.koin.core.component.inject
 @Route(path = "/main/home")
 class HomeActivity : BaseNavigationActivity(), KoinComponent {
 
-    private val router: ARouter by inject()
+    val router: Lazy<ARouter> = inject()
     private val viewModel: HomeVM by viewModel()
     private val statsService: StatsService by inject()
-    private lateinit var binding: ActivityHomeBinding
+    lateinit var binding: HomeNavigationBinding
 
     private fun createFragments(): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
@@ -56,7 +56,7 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
     }
 
 
-    fun selectTab(position: Int, wasSelected: Boolean): Boolean {
+    override fun selectTab(position: Int, wasSelected: Boolean): Boolean {
         viewModel.apply {
             if (!wasSelected) {
                 // retryCount keeps the requested tab. When request 106 returns RESULT_OK,
@@ -66,7 +66,7 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
                 // the current tab starts nothing.
                 job?.cancel()
                 job = viewModelScope.launch {
-                    TabSelectCoroutine(this@apply, position)
+                    TabSelectCoroutine(this@apply, position)()
                 }
             }
         }
@@ -100,11 +100,11 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHomeBinding.inflate(layoutInflater).also {
+        HomeNavigationBinding.inflate(layoutInflater).also {
             binding = it
             setContentView(it.root)
         }
-        val bottomNavigation = binding.navView
+        val bottomNavigation = binding.bottomNavigation
 
         fragments = createFragments()
         navigationInfos = createNavigationInfos()
@@ -147,6 +147,6 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Called on every focus change, both gaining and losing focus, not only once.
-        Launcher.launchDone()
+        Launcher.INSTANCE.launchDone()
     }
 }

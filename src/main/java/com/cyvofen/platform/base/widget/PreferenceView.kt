@@ -13,7 +13,7 @@ import com.cyvofen.magicacademy.base.R
 
 import app.common.binding.ViewPreferenceBinding
 
-import app.common.view.isVisible
+import androidx.core.view.isVisible
 import app.common.view.setVisibleOrGone
 
 class PreferenceView @JvmOverloads constructor(

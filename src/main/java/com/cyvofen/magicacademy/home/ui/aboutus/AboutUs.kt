@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import app.ext.click
 import app.bootstrap.lifecycle.PackageUtils
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.homepage.R
 import com.cyvofen.magicacademy.homepage.databinding.ActivityAboutUsBinding
 import com.cyvofen.platform.api.IDomainService
@@ -25,7 +26,7 @@ class AboutUs : PlatformActivity() {
         ActivityAboutUsBinding.inflate(LayoutInflater.from(this))
     }
 
-    private val accountService by inject<e1.c.a.a.b.a>()
+    private val accountService by inject<ARouter>()
 
     private val domainService by inject<IDomainService>()
 
@@ -37,7 +38,7 @@ class AboutUs : PlatformActivity() {
             finish()
         }
 
-        binding.version.setDescription("v ${PackageUtils.version(this)}")
+        binding.version.setDescription("v ${PackageUtils.getVersionName(this)}")
         binding.user.click{
         }
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.core.module.homepage.databinding.FragmentMineBinding
 import app.dialog.ConfirmDialog
+import app.home.mine.ui.MineLogoutClickListener
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.homepage.R
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.stats.StatsService
@@ -16,26 +18,27 @@ import common.base.ktx.ui.onClick
 import common.base.ktx.ui.showLoading
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.MineFragmentClickHandler
 
 class MineFragment : Fragment() {
     /**
      * Set in onCreateView, so reading it earlier throws.
      */
-    private lateinit var binding: FragmentMineBinding
+    lateinit var binding: FragmentMineBinding
 
     private val viewModelLazy = viewModel<MineModel>()
 
-    private val viewModel by viewModelLazy
+    val viewModel: MineModel by viewModelLazy
 
-    private val domainServiceLazy = inject<IDomainService>()
+    val domainServiceLazy = inject<IDomainService>()
 
     private val domainService by domainServiceLazy
 
-    private val trackerLazy = inject<e1.c.a.a.b.a>()
+    val routerLazy = inject<ARouter>()
 
-    private val tracker by trackerLazy
+    private val tracker by routerLazy
 
-    private val statsServiceLazy = inject<StatsService>()
+    val statsServiceLazy = inject<StatsService>()
 
     private val statsService by statsServiceLazy
 
@@ -83,25 +86,21 @@ class MineFragment : Fragment() {
                 }
             )
 
-            // Signed-out users go to sign-in, and signed-in users go to the main screen.
+            // The id copies itself to the clipboard.
             binding.userId.onClick {
-                if (!statsService.userInfo.isLogin) {
-                    UserNavigator.gotoSignActivity(view = it)
-                } else {
-                    UserNavigator.gotoMainActivity(view = it)
-                }
+                MineFragmentClickHandler(3, this@MineFragment)(it)
             }
 
             binding.edit.onClick {
-                UserNavigator.gotoSettingsActivity()
+                MineFragmentClickHandler(0, this@MineFragment)(it)
             }
 
             binding.feedback.onClick {
-                UserNavigator.gotoMainActivity(view = it)
+                MineFragmentClickHandler(1, this@MineFragment)(it)
             }
 
             binding.about.onClick {
-                UserNavigator.gotoSettingsActivity()
+                MineFragmentClickHandler(2, this@MineFragment)(it)
             }
 
             binding.logout.onClick {
@@ -114,7 +113,7 @@ class MineFragment : Fragment() {
                 val dialog = builder.build() as ConfirmDialog
                 dialog.setOnPositiveClickListener {
                     // Logout runs only on the positive button.
-                    viewModel.logout()
+                    MineLogoutClickListener(this@MineFragment).onCancel(it)
                 }
                 // Shown as a child under the tag "logout". Each tap builds and shows a new dialog.
                 dialog.show(childFragmentManager, "logout")

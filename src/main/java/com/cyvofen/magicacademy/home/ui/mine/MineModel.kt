@@ -20,7 +20,7 @@ import unnamed.UserFieldExtractor
 /**
  * 个人信息数据
  */
-internal class MineModel(application: Application) : ScopedViewModel(application) {
+class MineModel(application: Application) : ScopedViewModel(application) {
 
   val authService by inject<AuthService>()
   val userManager by inject<UserManager>()
@@ -36,9 +36,9 @@ internal class MineModel(application: Application) : ScopedViewModel(application
     filtered
   }
   // 用户信息拆分字段
-  val nickname = user.map(UserFieldExtractor(0))
-  val avatar = user.map(UserFieldExtractor(1))
-  val mobile = user.map(UserFieldExtractor(2))
+  val nickname = user.map { UserFieldExtractor<User?, String>(1).apply(it) as String }
+  val avatar = user.map { UserFieldExtractor<User?, String>(2).apply(it) as String }
+  val mobile = user.map { UserFieldExtractor<User?, String>(0).apply(it) as String }
 
   init {
     // 刷新用户信息, 失败时只记录日志
