@@ -1,16 +1,10 @@
 package unnamed
 
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
-import app.auth.module.PageCacheFactory
-import app.auth.module.StatsDatabaseAccessorModule
-import app.auth.module.StatsDatabaseModule
-import app.auth.module.StatsServiceFactory
-import app.stats.api.module.StatsApiProvider
-import app.di.RouterProvider
-import app.account.session.AuthServiceProvider
-import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
 import app.account.session.UserFacadeProvider
 import app.account.session.UserManagerProvider
@@ -21,11 +15,22 @@ import app.auth.store.UserInfoDao
 import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
+import app.config.NavigatorFactory
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
+import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
+import app.login.viewmodel.AccountVMFactory
+import app.login.viewmodel.GradeVMFactory
+import app.login.viewmodel.LoginViewModelFactory
+import app.login.viewmodel.PlainVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
@@ -35,6 +40,7 @@ import com.cyvofen.platform.api.UserManager
 import app.init.GsonFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import grade.model.GradeModelUtil
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -87,6 +93,8 @@ object AppModules {
 
     @JvmField
     val navigationModule: Module.() -> Unit = {
+        // a Navigator for each web page: its resultFlow carries that page's activity results
+        factory(definition = NavigatorFactory.instance)
         single<ARouter>(definition = RouterProvider)
     }
 
@@ -143,10 +151,16 @@ object AppModules {
     }
 
     @JvmField
-    val loginModule: Module.() -> Unit = {}
+    val loginModule: Module.() -> Unit = {
+        viewModel(definition = LoginViewModelFactory)
+        viewModel(definition = AccountVMFactory)
+    }
 
     @JvmField
-    val gradeModule: Module.() -> Unit = {}
+    val gradeModule: Module.() -> Unit = {
+        viewModel(definition = GradeVMFactory)
+        factory<GradeModelUtil>(definition = PlainVMFactory)
+    }
 
     @JvmField
     val roleModule: Module.() -> Unit = {}

@@ -11,7 +11,7 @@ import app.home.binding.HomeNavigationBinding;
 
 import java.util.List;
 
-public final class HomeTabObserver<T>  implements Observer {
+public final class HomeTabObserver implements Observer {
     public final HomeActivity activity;
 
     public HomeTabObserver(HomeActivity activity) {

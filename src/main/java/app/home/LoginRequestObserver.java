@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cyvofen.magicacademy.home.HomeActivity;
 import com.cyvofen.magicacademy.homepage.R;
 
-public final class LoginRequestObserver<T> implements Observer {
+public final class LoginRequestObserver implements Observer {
     public final HomeActivity activity;
 
     public LoginRequestObserver(HomeActivity activity) {

@@ -33,7 +33,7 @@ class HomeFragment : Fragment() {
         super.onHiddenChanged(hidden)
         // Hiding or showing this fragment does not call onHiddenChanged on its children, so the
         // child in the container is told here. Nothing happens if the container is empty.
-        childFragmentManager.findFragmentById(binding.container.id)?.onHiddenChanged(hidden)
+        childFragmentManager.findFragmentById(binding.fragmentContainer.id)?.onHiddenChanged(hidden)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class HomeFragment : Fragment() {
                 putString("web_url", url)
             }
             fragment.arguments = arguments
-            replace(binding.container.id, fragment)
+            replace(binding.fragmentContainer.id, fragment)
             // This does not throw after state is saved, but the replace may then be lost.
             commitAllowingStateLoss()
         }
