@@ -4,11 +4,10 @@ import android.view.View
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.bootstrap.log.Logger
-import app.common.base.util.AppUtils
+import app.common.ext.showNetworkErrorToast
 import app.dialog.DialogListenerAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.home.ui.mine.MineFragment
-import com.cyvofen.magicacademy.homepage.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.onCompletion
@@ -31,7 +30,7 @@ class MineLogoutClickListener(val owner: MineFragment) : DialogListenerAdapter()
                     Logger.error("MineModel", "", it)
                     // Clears the loading flag at once on error; onCompletion clears it again.
                     model.loading.postValue(false)
-                    AppUtils.toast(owner, R.string.mine_logout_failed, 0)
+                    model.showNetworkErrorToast(it)
                 }
         ).flatMapConcat { model.authService.logout() }
             .onCompletion { model.loading.postValue(false) }

@@ -86,7 +86,7 @@ class MineFragment : Fragment() {
                 }
             )
 
-            // The id copies itself to the clipboard.
+            // A tap on the id copies it to the clipboard.
             binding.userId.onClick {
                 MineFragmentClickHandler(3, this@MineFragment)(it)
             }
