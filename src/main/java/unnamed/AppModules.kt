@@ -1,10 +1,15 @@
 package unnamed
 
-import app.account.session.AuthServiceProvider
-import app.account.session.AvatarApiProvider
 import app.account.session.LoginServiceProvider
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
+import app.auth.module.PageCacheFactory
+import app.auth.module.StatsDatabaseAccessorModule
+import app.auth.module.StatsDatabaseModule
+import app.auth.module.StatsServiceFactory
+import app.stats.api.module.StatsApiProvider
+import app.account.session.AuthServiceProvider
+import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
 import app.account.session.UserFacadeProvider
 import app.account.session.UserManagerProvider
@@ -16,11 +21,6 @@ import app.di.AppDaoFactory
 import app.di.AppDatabaseProvider
 import app.di.AppSecondaryDaoFactory
 import app.config.NavigatorFactory
-import app.auth.module.PageCacheFactory
-import app.auth.module.StatsDatabaseAccessorModule
-import app.auth.module.StatsDatabaseModule
-import app.auth.module.StatsServiceFactory
-import app.stats.api.module.StatsApiProvider
 import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
@@ -31,6 +31,7 @@ import app.login.viewmodel.AccountVMFactory
 import app.login.viewmodel.GradeVMFactory
 import app.login.viewmodel.LoginViewModelFactory
 import app.login.viewmodel.PlainVMFactory
+import app.login.viewmodel.RequestLoginVMFactory
 import app.protocol.ServiceFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
@@ -154,6 +155,7 @@ object AppModules {
     val loginModule: Module.() -> Unit = {
         viewModel(definition = LoginViewModelFactory)
         viewModel(definition = AccountVMFactory)
+        viewModel(definition = RequestLoginVMFactory)
     }
 
     @JvmField

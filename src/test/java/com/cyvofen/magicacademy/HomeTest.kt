@@ -32,7 +32,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,13 +71,6 @@ class HomeTest {
 
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** ARouter keeps the first test's application for navigation() without a context: hand it this one. */
-    @Before
-    fun routeInThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
-    }
 
     @After
     fun tearDown() = AppStart.reset()
