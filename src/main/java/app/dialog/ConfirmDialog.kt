@@ -37,11 +37,11 @@ open class ConfirmDialog : BaseDialog() {
     }
 
     /**
-     * Runs [onPositive] with the positive button when it is clicked (as [listener]).
+     * Runs [onPositive] with the positive-text button when it is clicked (its onCancel, as [listener]).
      */
     fun setOnPositiveClickListener(onPositive: (View) -> Unit) {
         listener = object : DialogListenerAdapter() {
-            override fun onConfirm(v: View) = onPositive(v)
+            override fun onCancel(v: View) = onPositive(v)
         }
     }
 
