@@ -52,6 +52,8 @@ import org.koin.core.qualifier.named
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledExecutorService
+import app.home.init.HomeVMFactory
+import app.home.init.MineModelFactory
 
 /**
  * The bodies of the Koin modules that the module holders (KoinModules, ProtocolModule, ...) build,
@@ -148,7 +150,10 @@ object AppModules {
     }
 
     @JvmField
-    val homeModule: Module.() -> Unit = {}
+    val homeModule: Module.() -> Unit = {
+        viewModel(definition = HomeVMFactory)
+        viewModel(definition = MineModelFactory)
+    }
 
     @JvmField
     val loginModule: Module.() -> Unit = {

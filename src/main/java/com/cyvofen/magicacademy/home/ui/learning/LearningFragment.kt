@@ -33,7 +33,7 @@ class LearningFragment : Fragment() {
         super.onHiddenChanged(hidden)
         // Hide and show are passed on by hand to the child in the container, since children do not
         // receive them. This is skipped if the container is empty.
-        childFragmentManager.findFragmentById(binding.container.id)?.onHiddenChanged(hidden)
+        childFragmentManager.findFragmentById(binding.fragmentContainer.id)?.onHiddenChanged(hidden)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class LearningFragment : Fragment() {
                 putString("web_url", url)
             }
             fragment.arguments = arguments
-            replace(binding.container.id, fragment)
+            replace(binding.fragmentContainer.id, fragment)
             // Allowed after state is saved, but the new web fragment may then be lost.
             commitAllowingStateLoss()
         }
