@@ -15,6 +15,7 @@ import com.tencent.mars.xlog.Log;
 import com.tencent.mars.xlog.Xlog;
 import com.tencent.mmkv.MMKV;
 
+import app.bootstrap.crash.CrashReporter;
 import app.bootstrap.lifecycle.PackageUtils;
 import app.bootstrap.log.Logger;
 import app.bootstrap.net.NetworkQueue;
@@ -55,6 +56,8 @@ public final class AppInitializer implements LaunchTask {
     Xlog.open(true, 0, 0, storagePath, logDir + File.separator + "xlog", "BCZ", "");
     Xlog.setConsoleLogOpen(true);
     Log.setLogImp(new Xlog());
+    // fatal exceptions are logged and kept in crash.txt under the log directory
+    Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(Thread.getDefaultUncaughtExceptionHandler()));
     long spanA = System.currentTimeMillis();
     // router initialization, done only once; the logistics center gets the generated routes first,
     // before any navigation.

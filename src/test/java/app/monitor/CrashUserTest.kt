@@ -2,15 +2,18 @@ package app.monitor
 
 import app.cache.await
 import app.cache.resetApp
+import app.bootstrap.log.Logger
 import app.launch.Launcher
 import com.cyvofen.platform.api.UserManager
 import com.cyvofen.platform.api.model.LoginType
 import com.cyvofen.platform.api.model.User
 import com.cyvofen.platform.api.model.UserType
 import com.tencent.bugly.crashreport.CrashReport
+import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -32,5 +35,12 @@ class CrashUserTest {
         loadKoinModules(module(override = true) { single { userManager } })
         Launcher.INSTANCE.privateAgree()
         await { CrashReport.getUserId() == "42" }
+    }
+
+    @Test
+    fun aFatalExceptionIsKeptInTheLogDirectory() {
+        // the app's start installed the crash writer, and it writes where the start put the logs
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        assertTrue(File(Logger.tag, "crash.txt").readText().contains("IllegalStateException: boom"))
     }
 }
