@@ -1,5 +1,6 @@
 package app.cache
 
+import com.cyvofen.magicacademy.AppStart
 import app.launch.Launcher
 import app.stats.db.StatsDao
 import com.cyvofen.platform.api.stats.StatsService
@@ -30,7 +31,7 @@ class StatsServiceTest {
     @After
     fun tearDown() {
         server.stop()
-        resetApp()
+        AppStart.reset()
     }
 
     @Test
@@ -69,15 +70,4 @@ fun await(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(50)
     }
-}
-
-/** Lets the next test's MagicApp start afresh. */
-fun resetApp() {
-    stopKoin()
-    Launcher.ready = false
-    Launcher.initialized = false
-    Launcher.configured = false
-    Launcher.privacyAgreed = false
-    Launcher.launchDoneFlag = false
-    Launcher.tasks.clear()
 }

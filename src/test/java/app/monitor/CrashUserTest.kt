@@ -1,7 +1,7 @@
 package app.monitor
 
+import com.cyvofen.magicacademy.AppStart
 import app.cache.await
-import app.cache.resetApp
 import app.bootstrap.log.Logger
 import app.launch.Launcher
 import com.cyvofen.platform.api.UserManager
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CrashUserTest {
     @After
-    fun tearDown() = resetApp()
+    fun tearDown() = AppStart.reset()
 
     @Test
     fun crashReporterGetsTheLoggedInUserId() {

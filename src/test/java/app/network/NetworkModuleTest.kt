@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import com.cyvofen.magicacademy.StandInServerRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -73,21 +73,10 @@ class NetworkModuleTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer(0).start()
-            System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("app.domains")
-        }
+        @ClassRule
+        @JvmField
+        val serverRule = StandInServerRule()
+        private val server get() = serverRule.server
     }
 
     private val koin get() = GlobalContext.get()

@@ -2,7 +2,9 @@ package com.cyvofen.magicacademy
 
 import app.launch.Launcher
 import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import stubs.server.StandInServer
 
 /**
  * Robolectric builds a new MagicApp for every test, but Launcher's flags and Koin's global context are
@@ -22,5 +24,22 @@ object AppStart {
         for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
+    }
+}
+
+/**
+ * The stand-in server for a test class (a ClassRule), with the app's domains pointed at it.
+ */
+class StandInServerRule : ExternalResource() {
+    lateinit var server: StandInServer
+
+    override fun before() {
+        server = StandInServer(0).start()
+        System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("app.domains")
     }
 }

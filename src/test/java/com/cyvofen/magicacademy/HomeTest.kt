@@ -28,11 +28,10 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,21 +51,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer(0).start()
-            System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("app.domains")
-        }
+        @ClassRule
+        @JvmField
+        val serverRule = StandInServerRule()
+        private val server get() = serverRule.server
     }
 
     private val koin get() = GlobalContext.get()

@@ -18,9 +18,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,21 +33,10 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class LoginServiceTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer(0).start()
-            System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("app.domains")
-        }
+        @ClassRule
+        @JvmField
+        val serverRule = StandInServerRule()
+        private val server get() = serverRule.server
     }
 
     private val koin get() = GlobalContext.get()
