@@ -5,16 +5,16 @@ import kotlin.Unit;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import f1.k.a.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the whole text to the callback after each edit; the other two hooks never call it.
  */
 public final class TextChangeWatcher implements TextWatcher {
 
-    public final l<String, Unit> callback;
+    public final Function1<String, Unit> callback;
 
-    public TextChangeWatcher(l<String, Unit> callback) {
+    public TextChangeWatcher(Function1<String, Unit> callback) {
         this.callback = callback;
     }
 

@@ -1,9 +1,10 @@
 package com.cyvofen.platform.extensions
 
+import app.ui.text.TextChangeWatcher
+
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import common.android.ui.ext.addTextChanged
 import common.android.ui.ext.setLoading
 import common.android.ui.ext.setOnClick
 import common.android.ui.ext.visible
@@ -13,7 +14,7 @@ fun View.onClick(action: (View) -> Unit) = setOnClick(action)
 /**
  * Calls [action] with the text after each change.
  */
-fun TextView.onTextChange(action: (String) -> Unit) = addTextChanged { action(it.toString()) }
+fun TextView.onTextChange(action: (String) -> Unit) = addTextChangedListener(TextChangeWatcher(action))
 
 fun View.setVisible(visible: Boolean) = visible(visible)
 

@@ -3,7 +3,7 @@ package common.android.ui.ext
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
-import android.text.TextWatcher
+import app.ui.text.TextChangeWatcher
 import android.view.View
 import android.widget.TextView
 import lib.android.kit.ext.setWaitScreen
@@ -12,13 +12,8 @@ import lib.android.kit.ext.toast
 /**
  * Calls [afterChanged] with the text after each change.
  */
-fun TextView.addTextChanged(afterChanged: (Editable) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable) = afterChanged(s)
-    })
-}
+fun TextView.addTextChanged(afterChanged: (Editable) -> Unit) =
+    addTextChangedListener(TextChangeWatcher { afterChanged(editableText) })
 
 fun Activity.setLoading(loading: Boolean) = setWaitScreen(loading)
 
