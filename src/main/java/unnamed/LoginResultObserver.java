@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cyvofen.magicacademy.login.ui.LoginActivity;
 import com.cyvofen.platform.api.LoginResult;
 
 import common.base.view.util.AppUtils;
-import e1.c.a.a.b.a;
 
 /**
- * Kind 0 handles a third-party auth result and kind 1 a result seen through RoleRequestListener.
+ * Kind 0 handles a third-party auth result and kind 1 (which nothing in this version creates) a result
+ * observed for the login page itself.
  * Other kinds throw NullPointerException.
  */
 public final class LoginResultObserver<T> implements Observer {
@@ -30,12 +31,10 @@ public final class LoginResultObserver<T> implements Observer {
       // Needing a role opens the role-identity page with request code 2. Otherwise the login
       // commit is observed.
       if (((LoginResult)paramObject).getNeedRole()) {
-        LoginActivity loginActivity = ((RoleRequestListener)this.target).activity;
-        String permissionCode = LoginActivity.PERMISSION_CODE;
-        a.b().a("/user/role/identity").navigation(loginActivity, 2);
+        LoginActivity loginActivity = (LoginActivity)this.target;
+        ARouter.getInstance().build("/user/role/identity").navigation(loginActivity, 2);
       } else {
-        LoginActivity loginActivity1 = ((RoleRequestListener)this.target).activity;
-        String permissionCode = LoginActivity.PERMISSION_CODE;
+        LoginActivity loginActivity1 = (LoginActivity)this.target;
         loginActivity1.observeLoginCommit();
       } 
       return;
@@ -45,14 +44,12 @@ public final class LoginResultObserver<T> implements Observer {
     // A missing phone takes precedence over a missing role. The phone page opens with request code
     // 1 and receives need_role, instead of the role page opening here.
     if (loginResult2.getNeedPhone()) {
-      a.b().a("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", loginResult2.getNeedRole()).navigation(((LoginActivity.ThirdPartyAuthListener)this.target).activity, 1);
+      ARouter.getInstance().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", loginResult2.getNeedRole()).navigation(((LoginActivity.ThirdPartyAuthListener)this.target).activity, 1);
     } else if (loginResult2.getNeedRole()) {
       LoginActivity loginActivity = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
-      String permissionCode = LoginActivity.PERMISSION_CODE;
-      a.b().a("/user/role/identity").navigation(loginActivity, 2);
+      ARouter.getInstance().build("/user/role/identity").navigation(loginActivity, 2);
     } else {
       LoginActivity loginActivity1 = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
-      String permissionCode = LoginActivity.PERMISSION_CODE;
       loginActivity1.observeLoginCommit();
     } 
   }

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.login.R
 import com.cyvofen.platform.api.IDomainService
+import com.cyvofen.platform.api.LoginResult
 import com.cyvofen.platform.api.model.LoginType
 import com.cyvofen.platform.api.model.ThirdPartyLoginParam
 import com.cyvofen.platform.api.stats.StatsService
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LoginResultObserver
 
 @Route(path = "/user/login/third")
 class LoginActivity : PlatformActivity() {
@@ -56,7 +58,7 @@ class LoginActivity : PlatformActivity() {
 
     @JvmField var inProgress = false
 
-    private fun observeLoginCommit() {
+    fun observeLoginCommit() {
         val model = viewModel
         model.authService.loginCommit()
             .onStart { model.loading.value = true }
@@ -231,6 +233,7 @@ class LoginActivity : PlatformActivity() {
 
     inner class ThirdPartyAuthListener internal constructor(private val loginType: Int) : LoginCallback {
         internal var completed: Boolean = false
+        @JvmField val activity = this@LoginActivity
 
         override fun onSuccess(userInfo: ThirdPartyUserInfo) {
             logd(TAG3, "third auth: onComplete: ")
@@ -256,10 +259,7 @@ class LoginActivity : PlatformActivity() {
                 loginType
             ).catch { model.loading.value = false }
                 .asLiveData(model.viewModelScope.coroutineContext)
-                .observe(this@LoginActivity) {
-                    ARouter.getInstance().build("/main/home").navigation()
-                    finish()
-                }
+                .observe(this@LoginActivity, LoginResultObserver<LoginResult>(0, this))
         }
 
         override fun onCancel() {
