@@ -7,6 +7,7 @@ import app.net.call.adapter.ApiResponse
 import app.net.call.adapter.ErrorResponse
 import app.net.call.adapter.SuccessResponse
 import app.di.KoinModules
+import com.cyvofen.magicacademy.AppStart
 import app.domain.ServiceConfig
 import app.init.AnalyticsModule
 import com.cyvofen.platform.api.IDomainService
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -100,7 +100,7 @@ class NetworkModuleTest {
 
     @After
     fun stop() {
-        stopKoin()
+        AppStart.reset()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cyvofen.magicacademy
 
 import android.util.Log
+import androidx.work.WorkManagerInitializer
 import app.bootstrap.log.Logger
 import app.launch.Launcher
 import app.di.AppInitializer
@@ -17,6 +18,9 @@ class MagicApp : PlatformApp() {
 
     override fun onCreate() {
         super.onCreate()
+        // WorkManager, as the manifest's startup provider sets it up; where that provider has run, this
+        // returns its instance, and a host that starts no providers with the app gets it here
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
 
         // The ready flag stops tasks from being registered and sorted twice if onCreate runs
         // again. initialize and configure still run every time.

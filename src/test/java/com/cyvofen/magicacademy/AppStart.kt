@@ -1,5 +1,7 @@
 package com.cyvofen.magicacademy
 
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import app.launch.Launcher
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.rules.ExternalResource
@@ -7,8 +9,9 @@ import org.koin.core.context.stopKoin
 import stubs.server.StandInServer
 
 /**
- * Robolectric builds a new MagicApp for every test, but Launcher's flags and Koin's global context are
- * static and survive between tests in one JVM: reset them so each test starts the program afresh.
+ * Robolectric builds a new MagicApp for every test, but Launcher's flags, Koin's global context and the
+ * WorkManager that the start initializes (through androidx.startup's AppInitializer) are static and
+ * survive between tests in one JVM: reset them so each test starts the program afresh.
  */
 object AppStart {
     fun reset() {
@@ -23,6 +26,10 @@ object AppStart {
         // let the next MagicApp initialize it again
         for (type in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             type.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
+        for ((type, name) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
+                WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")) {
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
     }
 }

@@ -1,14 +1,10 @@
 package com.cyvofen.magicacademy
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.dialog.DateDialog
 import com.cyvofen.magicacademy.personal.PersonalInfoActivity
 import com.cyvofen.magicacademy.personal.avatar.AvatarSettingActivity
@@ -40,7 +36,6 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import java.io.File
 import java.util.Calendar
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,13 +52,6 @@ class PersonalInfoTest {
     fun logInAndOpenThePage() {
         server = StandInServer(0).start()
         System.setProperty("app.domains", server.baseUrl().removeSuffix("/"))
-        // the program starts afresh, whatever an earlier test class left in ARouter
-        AppStart.reset()
-        val app = RuntimeEnvironment.getApplication().apply { onCreate() }
-        val sync = Executor { it.run() }
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(sync).setDefaultProcessName(Application.getProcessName()).build())
-
         val auth = GlobalContext.get().get<AuthService>()
         runBlocking { auth.requestSms(PHONE, SmsCaptcha.LOGIN_OR_REG).single() }
         runBlocking {

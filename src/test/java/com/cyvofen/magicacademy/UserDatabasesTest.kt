@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,7 +49,7 @@ class UserDatabasesTest {
     }.koin
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() = AppStart.reset()
 
     @Test
     fun loginCommitNicknameAndRoleUpdateTheirColumns() = runBlocking {
