@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The home page with its three tabs, the mine tab's entries and logout, started as the app starts:
@@ -149,7 +151,7 @@ class HomeTest {
     }
 
     @Test
-    fun mineEntriesOpenPersonalInfoFeedbackAndAboutUsWithTheVersion() {
+    fun mineEntriesOpenPersonalInfoFeedbackAndAboutUsWithTheVersionAndAgreements() {
         logIn("13900000003")
         val mine = startHome().tab(2) as MineFragment
         val personalInfo = page("/personal/personalInfo")
@@ -169,6 +171,16 @@ class HomeTest {
         assertEquals(AboutUs::class.java.name, about.component!!.className)
         val page = Robolectric.buildActivity(AboutUs::class.java, about).setup().get()
         assertEquals("v 1.0.0", page.findViewById<View>(R.id.version).findViewById<TextView>(R.id.desc).text.toString())
+        assertEquals(page.getString(R.string.about_us), page.findViewById<TextView>(R.id.title).text.toString())
+
+        // the agreement rows open the stand-in's agreement pages in the web container
+        for ((row, file) in listOf(R.id.user to "agreement", R.id.user_private to "privacy", R.id.child to "children-privacy")) {
+            page.findViewById<View>(row).performClick()
+            val agreement = started()
+            assertEquals(feedback.component, agreement.component)
+            assertEquals(server.baseUrl() + "privacy/course/$file.html", agreement.getStringExtra("web_url"))
+            assertEquals(200, (URL(agreement.getStringExtra("web_url")).openConnection() as HttpURLConnection).responseCode)
+        }
     }
 
     @Test

@@ -40,13 +40,15 @@ class AboutUs : PlatformActivity() {
 
         binding.version.setDescription("v ${PackageUtils.getVersionName(this)}")
         binding.user.click{
+            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_USER)).navigation()
         }
 
         binding.userPrivate.click{
-
+            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_PRIVATE)).navigation()
         }
 
         binding.child.click{
+            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_CHILD)).navigation()
         }
 
         // Runs last, so the action bar, listeners and version text are set before the view is
