@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.dialog.ConfirmDialog
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.SingleRequest
 import com.cyvofen.magicacademy.home.HomeActivity
@@ -102,17 +100,9 @@ class HomeTest {
 
     private fun loadedUrl(tab: Fragment): String = await { tab.requireView().webViewIn()?.let { shadowOf(it).lastLoadedUrl } }
 
-    /** The page that ARouter opens for [path]; a page that comes with another issue is stood in for by a bare one. */
-    private fun page(path: String): String {
-        val postcard = ARouter.getInstance().build(path)
-        if (runCatching { LogisticsCenter.completion(postcard) }.isFailure) {
-            LogisticsCenter.addRouteGroupDynamic(postcard.group) {
-                it[path] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, path, postcard.group, -1, Int.MIN_VALUE)
-            }
-            LogisticsCenter.completion(postcard)
-        }
-        return postcard.destination.name
-    }
+    /** The page that ARouter opens for [path]. */
+    private fun page(path: String): String =
+        ARouter.getInstance().build(path).also { LogisticsCenter.completion(it) }.destination.name
 
     private fun started() = await { shadowOf(app).nextStartedActivity }
 

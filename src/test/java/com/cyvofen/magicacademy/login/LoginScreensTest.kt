@@ -5,14 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.AppStart
 import com.cyvofen.magicacademy.R
 import com.cyvofen.magicacademy.SplashActivity
+import com.cyvofen.magicacademy.home.HomeActivity
 import com.cyvofen.magicacademy.login.role.UserGradeActivity
 import com.cyvofen.magicacademy.login.role.UserIdentityActivity
 import com.cyvofen.magicacademy.login.ui.AccountVerificationActivity
@@ -108,9 +104,8 @@ class LoginScreensTest {
         assertTrue(identity.isFinishing)
         shadowOf(page).receiveResult(identityRequest.intent, shadowOf(identity).resultCode, shadowOf(identity).resultIntent)
         assertTrue(page.isFinishing)
-        val home = homeActivityClass()
         shadowOf(login).receiveResult(page.intent, shadowOf(page).resultCode, null)
-        assertEquals(home.name, until { shadowOf(login).nextStartedActivity }.component!!.className)
+        assertEquals(HomeActivity::class.java.name, until { shadowOf(login).nextStartedActivity }.component!!.className)
         assertTrue(login.isFinishing)
     }
 
@@ -130,16 +125,6 @@ class LoginScreensTest {
         login.findViewById<View>(R.id.noproguard_login_phone).performClick()
         val intent = started(login)!!.intent
         return Robolectric.buildActivity(AccountVerificationActivity::class.java, intent).setup().get()
-    }
-
-    /** The activity that /main/home opens: a stand-in route until the home page is in the build. */
-    private fun homeActivityClass(): Class<*> = try {
-        ARouter.getInstance().build("/main/home").also { LogisticsCenter.completion(it) }.destination
-    } catch (e: NoRouteFoundException) {
-        LogisticsCenter.addRouteGroupDynamic("main") {
-            it["/main/home"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/main/home", "main", null, -1, Int.MIN_VALUE)
-        }
-        Activity::class.java
     }
 
     /** The next activity the app started (requestCode -1 without a result), off both of the host's lists. */
