@@ -134,7 +134,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         binding.webView.settings.builtInZoomControls = true
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.textZoom = 100
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         binding.webView.settings.databaseEnabled = true
         if (requireActivity().filesDir != null) {
@@ -235,11 +235,11 @@ class BczWebFragment : Fragment(), KoinComponent {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.webView.destroy()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        binding.webView.destroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -351,8 +351,8 @@ class BczWebFragment : Fragment(), KoinComponent {
         @JavascriptInterface
         fun changeTheme(theme: String?) {
             val activity = activity ?: return
-            val map = Gson().fromJson(theme, MutableMap::class.java) as Map<String, Any>
             try {
+                val map = Gson().fromJson(theme, MutableMap::class.java) as Map<String, Any>
                 val backgroundColor = map["backgroundColor"] as String?
                 val iconType = (map["iconType"] as Double?)!!.toInt()
                 Logger.debug(TAG, "#$backgroundColor, $iconType")
@@ -410,9 +410,13 @@ class BczWebFragment : Fragment(), KoinComponent {
         @JavascriptInterface
         fun customizeStatusBar(statusBar: String?) {
             activity ?: return
-            val bar: JsonParams.StatusBar? = Gson().fromJson(statusBar, JsonParams.StatusBar::class.java)
-            bar?.let {
-                binding.webView.post(WebJsTask(1, this, it))
+            try {
+                val bar: JsonParams.StatusBar? = Gson().fromJson(statusBar, JsonParams.StatusBar::class.java)
+                bar?.let {
+                    binding.webView.post(WebJsTask(1, this, it))
+                }
+            } catch (e: Exception) {
+                Logger.errorWithStack(TAG, "", e)
             }
         }
 
@@ -437,9 +441,13 @@ class BczWebFragment : Fragment(), KoinComponent {
          */
         @JavascriptInterface
         fun showDialog(param: String?) {
-            val dialogParam: DialogParam? = Gson().fromJson(param, DialogParam::class.java)
-            dialogParam?.let {
-                binding.webView.post(ShowDialogRunnable(this, it))
+            try {
+                val dialogParam: DialogParam? = Gson().fromJson(param, DialogParam::class.java)
+                dialogParam?.let {
+                    binding.webView.post(ShowDialogRunnable(this, it))
+                }
+            } catch (e: Exception) {
+                Logger.errorWithStack(TAG, "", e)
             }
         }
         @JavascriptInterface

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,15 @@ class WebContainerTest {
         assertTrue(CookieManager.getInstance().getCookie(".company.example").contains("access_token=\"$token\""))
         assertTrue(web.lastAdditionalHttpHeaders["Cookie"]!!.contains("access_token=\"$token\""))
         val jsi = web.getJavascriptInterface("bcz_system") as BczWebFragment.SystemJSI
+        val webView = activity.webFragment!!.binding.webView
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
+        // a mall link loads once, with the extra headers
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(webView, "https://mall.company.example/item"))
+        // arguments that don't parse are logged, the page goes on
+        for (bad in listOf("not json", null)) {
+            jsi.changeTheme(bad); jsi.customizeStatusBar(bad); jsi.showDialog(bad); jsi.navigatorTo(bad)
+        }
+        ShadowLooper.idleMainLooper()
 
         jsi.setTitle("{\"title\": \"Bridge\"}")
         assertEquals("Bridge", activity.findViewById<TextView>(R.id.web_title).text.toString())
@@ -140,6 +151,20 @@ class WebContainerTest {
         assertEquals(url, web.lastLoadedUrl)
         assertEquals(View.VISIBLE, fragment.binding.webView.visibility)
         assertEquals(View.GONE, fragment.binding.blankBinding.root.visibility)
+    }
+
+    @Test
+    fun webViewOutlivesItsViewUntilTheFragmentGoes() {
+        logIn()
+        val url = server.baseUrl() + "app/"
+        val activity = open(url)
+        val fragment = activity.webFragment!!
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        assertFalse(web(activity).wasDestroyCalled())
+        fragments.beginTransaction().remove(fragment).commitNow()
+        assertTrue(web(activity).wasDestroyCalled())
     }
 
     @Test
