@@ -173,6 +173,19 @@ class PersonalInfoTest {
     }
 
     @Test
+    fun aFailedGenderUpdateToastsAndEndsTheLoading() {
+        server.stop()
+        page.binding.sex.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = page.supportFragmentManager.findFragmentByTag("options") as app.dialog.OptionPickerDialog
+        val options = dialog.requireView().findViewById<RecyclerView>(R.id.option_list)
+        waitUntil { options.findViewHolderForAdapterPosition(0) != null }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { ShadowToast.shownToastCount() == 1 && page.viewModel.loading.value == false }
+        assertEquals("女", row(page.binding.sex))
+    }
+
+    @Test
     fun aChosenBirthdayIsSavedAndShown() {
         page.binding.birthday.performClick()
         ShadowLooper.idleMainLooper()

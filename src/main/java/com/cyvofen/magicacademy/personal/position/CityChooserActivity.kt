@@ -144,8 +144,9 @@ class CityChooserActivity : PlatformActivity() {
             .observe({ lifecycle }) { list ->
                 cities = list
 
-                // The DAO flow can emit more than once, and every emission replaces the full list.
-                updateCities(false to list)
+                // The DAO flow can emit more than once; every emission is filtered by the search text.
+                val text = binding.search.text.toString()
+                updateCities(text.isNotEmpty() to list.filter { it.displayName.contains(text) })
 
                 // 首次载入后启动城市列表任务
                 if (!workEnqueued) {
