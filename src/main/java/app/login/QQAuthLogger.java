@@ -19,9 +19,10 @@ public class QQAuthLogger extends e1.p.b.m.b {
 
     @Override
     public void b(int priority, Thread currentThread, long logTimeInMillis, String tag, String message, Throwable t) {
-        // Each record is written twice: the fields at info level, then t as an error entry, even
-        // when t is null.
+        // The fields at info level, then t, when there is one, as an error entry.
         Logger.info("QQAuthHelper", "[%d, %d, %d, %s, %s]", priority, currentThread.getId(), logTimeInMillis, tag,message);
-        Logger.errorWithStack("QQAuthHelper", "", t);
+        if (t != null) {
+            Logger.errorWithStack("QQAuthHelper", "", t);
+        }
     }
 }

@@ -11,13 +11,12 @@ class LoginByPhoneSuccess(private val result: LoginResult, private val viewModel
         viewModel.mutableLoading.value = false
         fun goToNext() {
             when {
-                // A result without needRole still posts true to mutableError.
                 result.needRole -> {
                     viewModel.mutableNeedRole.postValue(true)
                 }
 
                 else -> {
-                    viewModel.mutableError.postValue(true)
+                    viewModel.success.postValue(result)
                 }
             }
         }

@@ -13,9 +13,16 @@ import com.cyvofen.magicacademy.login.role.UserGradeActivity
 import com.cyvofen.magicacademy.login.role.UserIdentityActivity
 import com.cyvofen.magicacademy.login.ui.AccountVerificationActivity
 import com.cyvofen.magicacademy.login.ui.LoginActivity
+import app.util.AppUtils
+import com.cyvofen.platform.api.AuthService
+import com.cyvofen.platform.api.SmsCaptcha
 import java.time.Duration
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,12 +88,15 @@ class LoginScreensTest {
         page.findViewById<EditText>(R.id.phone).setText(phone)
         page.findViewById<View>(R.id.sms_captcha_request).performClick()
         val code = until { server.smsCode(phone) }
+        until { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.verify_toast_sms_captcha_sent) } }
         page.findViewById<EditText>(R.id.sms_captcha).setText(code)
         page.findViewById<View>(R.id.login).performClick()
+        repeat(40) { idle(50); Thread.sleep(20); System.err.println("DBG loading=" + AppUtils.isLoading(page) + " started=" + shadowOf(page).peekNextStartedActivityForResult()) }
 
         // a new user has no role yet: the identity page, then the grade page for a student
         val identityRequest = until { started(page) }
         assertEquals(105, identityRequest.requestCode)
+        assertFalse(AppUtils.isLoading(page))
         val identity = Robolectric.buildActivity(UserIdentityActivity::class.java, identityRequest.intent).setup().get()
         identity.findViewById<View>(R.id.student_bg).performClick()
         val gradeRequest = started(identity)!!
@@ -107,6 +117,21 @@ class LoginScreensTest {
         shadowOf(login).receiveResult(page.intent, shadowOf(page).resultCode, null)
         assertEquals(HomeActivity::class.java.name, until { shadowOf(login).nextStartedActivity }.component!!.className)
         assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun aFailedCommitEndsTheWaitOnTheLoginScreen() = runBlocking {
+        val phone = "13800138001"
+        val login = loginScreen()
+        val page = phoneScreen(login)
+        // the phone page logs in, then the server is gone before the login screen commits
+        val auth = GlobalContext.get().get<AuthService>()
+        auth.requestSms(phone, SmsCaptcha.LOGIN_OR_REG).single()
+        auth.loginByPhone(phone, server.smsCode(phone)).single()
+        server.stop()
+        shadowOf(login).receiveResult(page.intent, Activity.RESULT_OK, null)
+        until { AppUtils.isLoading(login).takeIf { !it } }
+        assertFalse(login.isFinishing)
     }
 
     /** Starts the program, agrees to the protocol and follows it to the login screen. */

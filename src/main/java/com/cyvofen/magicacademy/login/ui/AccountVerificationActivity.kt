@@ -254,6 +254,7 @@ class AccountVerificationActivity : PlatformActivity() {
                 viewModel.loading.postValue(false)
                 viewModel.error.postValue(error)
             }.onEach {
+                viewModel.loading.postValue(false)
                 viewModel.success.postValue(it)
             }.launchIn(viewModel.viewModelScope)
         }
@@ -275,13 +276,13 @@ class AccountVerificationActivity : PlatformActivity() {
 
     /**
      * Shared by both inputs. On focus it records the input so the keyboard can later be hidden
-     * from it.
+     * from it; losing focus hides that input's clear icon.
      */
     private val onClearIconFocusListener = View.OnFocusChangeListener { view, hasFocus ->
       if (hasFocus) {
         focusedView = view
       } else {
-        binding.clearIcon.visible(false)
+        (if (view == binding.codeInput) binding.codeClearIcon else binding.clearIcon).visible(false)
       }
     }
 

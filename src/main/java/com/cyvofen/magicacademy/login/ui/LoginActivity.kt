@@ -62,6 +62,7 @@ class LoginActivity : PlatformActivity() {
         val model = viewModel
         model.authService.loginCommit()
             .onStart { model.loading.value = true }
+            .catch { model.loading.value = false }
             .onEach { model.loading.value = false }
             .asLiveData(model.viewModelScope.coroutineContext)
             .observe(this) {

@@ -87,6 +87,7 @@ class RequestLoginActivity : PlatformActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.authService.loginCommit()
                     .onStart { ResultOkStart(viewModel)() }
+                    .catch { viewModel.loading.postValue(false) }
                     .onEach { ResultOkFinish(viewModel)() }
                     .launchIn(viewModel.viewModelScope)
             }
