@@ -10,7 +10,9 @@ internal class EnqueueAction(private val service: StatsServiceImpl, private val 
 		val msg = StatsItem(category, detail, attributes, System.currentTimeMillis(), 0.toLong(), userId)
 		service.statsRepository.insert(listOf(msg))
 		
-		// Each call launches a fresh delayed send and replaces the stored job reference.
+		// Each call cancels the delayed send still waiting and launches a fresh one, so events
+		// within three seconds go in one send.
+		service.enqueueJob?.cancel()
 		service.enqueueJob = scope.launch {
 			delay(3000)
 			service.send()

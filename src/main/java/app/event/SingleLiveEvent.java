@@ -38,12 +38,13 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        Observer<? super T> oriObserver = observers.get(observer);
+        Observer<? super T> oriObserver = observers.remove(observer);
         if (oriObserver != null) {
             super.removeObserver(oriObserver);
         } else {
-            // Observers registered without a wrapper, such as through observeForever, are removed
-            // directly.
+            // Observers registered without a wrapper, such as through observeForever, and the
+            // wrappers that LiveData removes when their owner is destroyed, are removed directly.
+            observers.values().remove(observer);
             super.removeObserver(observer);
         }
 

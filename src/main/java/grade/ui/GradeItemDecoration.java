@@ -25,6 +25,10 @@ public class GradeItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        // a child without an adapter position (being removed or replaced) gets no offsets
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         RecyclerView.Adapter adapter = parent.getAdapter();
         int viewType = adapter.getItemViewType(position);
         if (viewType == 1) { // header

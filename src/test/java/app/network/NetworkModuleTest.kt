@@ -62,6 +62,9 @@ class NetworkModuleTest {
         @POST("api/unified_user_service/login_with_phone/{ts}")
         suspend fun loginWithPhone(@Body param: Map<String, String>, @Path("ts") ts: Long): ApiResponse<Any>
 
+        @GET("stub/no-content")
+        fun noContent(): Flow<Map<String, Any>>
+
         @GET("api/unified_user_service/get_user_info/{ts}")
         fun getUserInfo(@Path("ts") ts: Long): Flow<Any>
 
@@ -119,6 +122,10 @@ class NetworkModuleTest {
         runBlocking {
             val wrongCode = api().loginWithPhone(mapOf("phone" to "13800000000", "code" to "0000"), 1L)
             assertEquals("wrong or expired SMS code", ((wrongCode as ErrorResponse).error as LogicException).message)
+
+            // a reply without content fails a call that declares a type
+            val noData = runCatching { api().noContent().single().size }
+            assertTrue(noData.exceptionOrNull() is NullPointerException)
 
             logIn("no-such-token")
             val kicked = runCatching { api().getUserInfo(1L).single() }.exceptionOrNull()

@@ -2,6 +2,8 @@ package app.net.call.adapter;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import java.lang.reflect.Type;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -13,9 +15,11 @@ import retrofit2.Response;
  */
 public final class ContinuationCallback<T> implements Callback<T> {
     public final Continuation<T> continuation;
+    public final Type responseType;
 
-    public ContinuationCallback(Continuation<? super T> continuation) {
+    public ContinuationCallback(Continuation<? super T> continuation, Type responseType) {
         this.continuation = (Continuation<T>) continuation;
+        this.responseType = responseType;
     }
 
     @Override // k1.m
@@ -24,8 +28,12 @@ public final class ContinuationCallback<T> implements Callback<T> {
             if (response.isSuccessful()) {
                 Continuation<T> continuation = this.continuation;
                 T body = response.body();
-                // an empty body resumes the continuation with a placeholder object
+                // an empty body resumes a call declared as Object with a placeholder object, and
+                // fails any other
                 if (body == null) {
+                    if (responseType != Object.class) {
+                        throw new NullPointerException("empty body for " + responseType);
+                    }
                     body = (T) new Object();
                 }
                 continuation.resumeWith(body);

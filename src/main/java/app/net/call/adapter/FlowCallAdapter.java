@@ -25,7 +25,7 @@ public final class FlowCallAdapter<T> implements CallAdapter {
 
     @Override
     public Object adapt(Call call) {
-        FlowCallBody body = new FlowCallBody(call);
+        FlowCallBody body = new FlowCallBody(call, this.responseType);
         return FlowKt.flow(body);
     }
 }

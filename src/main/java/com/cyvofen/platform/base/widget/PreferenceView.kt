@@ -24,14 +24,13 @@ class PreferenceView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
     private var icon: Drawable? = null
     /**
-     * -1 means no tint, so refresh leaves imageTintList unchanged. A missing attribute gives GRAY,
-     * not -1.
+     * null means no tint, so refresh leaves imageTintList unchanged. A missing attribute gives GRAY.
      */
-    private var iconTint: Int = -1
+    private var iconTint: Int? = null
     private var title: CharSequence? = null
     private var description: CharSequence? = null
     private var stateIcon: Drawable? = null
-    private var stateIconTint: Int = -1
+    private var stateIconTint: Int? = null
     /**
      * type=0  状态图标+desc
      * type=1  switch
@@ -69,7 +68,7 @@ class PreferenceView @JvmOverloads constructor(
         binding.noproguardIcon.run {
             setImageDrawable(icon)
             isVisible = icon != null
-            if (iconTint != -1) imageTintList = ColorStateList.valueOf(iconTint)
+            iconTint?.let { imageTintList = ColorStateList.valueOf(it) }
         }
         binding.title.text = title
         // Any type other than 0 takes the switch branch, which hides desc and the state icon.
@@ -79,7 +78,7 @@ class PreferenceView @JvmOverloads constructor(
             binding.noproguardStateIcon.run {
                 setImageDrawable(stateIcon)
                 isVisible = stateIcon != null
-                if (stateIconTint != -1) imageTintList = ColorStateList.valueOf(stateIconTint)
+                stateIconTint?.let { imageTintList = ColorStateList.valueOf(it) }
             }
             binding.switchBtn.isVisible = false
         } else {

@@ -53,10 +53,9 @@ class MineFragment : Fragment() {
             val binding = FragmentMineBinding.bind(this)
             this@MineFragment.binding = binding
             
-            // These observers are bound to the fragment, not its view, so they stay active until
-            // the fragment is destroyed.
+            // These observers are bound to the view, so a new view doesn't add to the old ones.
             viewModel.loading.observe(
-                this@MineFragment,
+                viewLifecycleOwner,
                 object : Observer<Boolean> {
                     override fun onChanged(isLoading: Boolean) {
                         childFragmentManager.showLoading(isLoading)
@@ -65,14 +64,14 @@ class MineFragment : Fragment() {
             )
 
             viewModel.avatar.observe(
-                this@MineFragment,
+                viewLifecycleOwner,
                 Observer<String?> { str ->
                     binding.avatar.loadAvatar(str)
                 }
             )
 
             viewModel.nickname.observe(
-                this@MineFragment,
+                viewLifecycleOwner,
                 Observer<String?> { str ->
                     binding.nickname.text = str
                 }
@@ -80,7 +79,7 @@ class MineFragment : Fragment() {
 
             // A null mobile still renders as "ID: null".
             viewModel.mobile.observe(
-                this@MineFragment,
+                viewLifecycleOwner,
                 Observer<String?> { str ->
                     binding.userId.text = "ID: $str"
                 }
