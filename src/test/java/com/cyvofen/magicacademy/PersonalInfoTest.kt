@@ -101,6 +101,16 @@ class PersonalInfoTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    /** Opens the gender options from the page's row and picks the first one (男). */
+    private fun chooseTheFirstGender() {
+        page.binding.sex.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = page.supportFragmentManager.findFragmentByTag("options") as app.dialog.OptionPickerDialog
+        val options = dialog.requireView().findViewById<RecyclerView>(R.id.option_list)
+        waitUntil { options.findViewHolderForAdapterPosition(0) != null }
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    }
+
     @Test
     fun thePageShowsTheServersProfile() {
         // the name, checked before each test
@@ -162,12 +172,7 @@ class PersonalInfoTest {
 
     @Test
     fun aChosenGenderIsSavedAndShown() {
-        page.binding.sex.performClick()
-        ShadowLooper.idleMainLooper()
-        val dialog = page.supportFragmentManager.findFragmentByTag("options") as app.dialog.OptionPickerDialog
-        val options = dialog.requireView().findViewById<RecyclerView>(R.id.option_list)
-        waitUntil { options.findViewHolderForAdapterPosition(0) != null }
-        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseTheFirstGender()
         waitUntil { row(page.binding.sex) == "男" }
         assertEquals(1, server.userById(userId).gender)
     }
@@ -175,12 +180,7 @@ class PersonalInfoTest {
     @Test
     fun aFailedGenderUpdateToastsAndEndsTheLoading() {
         server.stop()
-        page.binding.sex.performClick()
-        ShadowLooper.idleMainLooper()
-        val dialog = page.supportFragmentManager.findFragmentByTag("options") as app.dialog.OptionPickerDialog
-        val options = dialog.requireView().findViewById<RecyclerView>(R.id.option_list)
-        waitUntil { options.findViewHolderForAdapterPosition(0) != null }
-        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseTheFirstGender()
         waitUntil { ShadowToast.shownToastCount() == 1 && page.viewModel.loading.value == false }
         assertEquals("女", row(page.binding.sex))
     }
