@@ -3,14 +3,14 @@ package app.network;
 import org.koin.dsl.ModuleKt;
 import org.koin.core.module.Module;
 
-import unnamed.o0;
+import unnamed.NetworkModules;
 
 public abstract class NetworkModule {
 
     /**
      * Built once, when the class is first loaded.
      */
-    public static final Module module = ModuleKt.module(false, false, o0.m);
+    public static final Module module = ModuleKt.module(false, false, NetworkModules.networkModule);
 
     public NetworkModule() {
     }

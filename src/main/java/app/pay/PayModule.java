@@ -3,14 +3,14 @@ package app.pay;
 import org.koin.dsl.ModuleKt;
 import org.koin.core.module.Module;
 
-import unnamed.o0;
+import unnamed.NetworkModules;
 
 public abstract class PayModule {
 
     /**
      * Built once, when the class is first loaded.
      */
-    public static final Module module = ModuleKt.module(false, false, o0.l);
+    public static final Module module = ModuleKt.module(false, false, NetworkModules.payModule);
 
     public PayModule() {
     }

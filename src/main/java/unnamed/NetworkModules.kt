@@ -20,15 +20,15 @@ import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 
 /**
- * Module bodies of the network (m) and pay (l) modules.
+ * Module bodies of the network and pay modules.
  */
-object o0 {
+object NetworkModules {
     /**
      * The HTTP client with its "header" interceptor (cookie and User-Agent), the Retrofit builder,
      * and one Retrofit per backend domain, qualified by domainQualifier(module).
      */
     @JvmField
-    val m: Module.() -> Unit = {
+    val networkModule: Module.() -> Unit = {
         single<UserAgentSource>(definition = ContextStoreFactory.instance)
         single<CookieSource> { ApiServiceFactory.instance(this, it) as CookieSource }
         single<Interceptor>(named("header"), definition = DataRepositoryFactory.instance)
@@ -46,7 +46,7 @@ object o0 {
      * The PayManager that the web container's pay bridges use, also bound as PayComponent.
      */
     @JvmField
-    val l: Module.() -> Unit = {
+    val payModule: Module.() -> Unit = {
         single<PayManager>(definition = AliPayClientFactory.instance)
         single<PayComponent>(definition = PaymentServiceFactory.instance)
     }
