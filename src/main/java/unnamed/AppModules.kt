@@ -17,14 +17,14 @@ import app.account.session.UserProfileApiProvider
 import app.account.session.UserRepositoryProvider
 import app.auth.store.CityDao
 import app.auth.store.UserInfoDao
-import app.di.AppDaoFactory
+import app.di.UserInfoDaoFactory
 import app.di.AppDatabaseProvider
-import app.di.AppSecondaryDaoFactory
+import app.di.CityDaoFactory
 import app.config.NavigatorFactory
 import app.di.RouterProvider
 import app.executor.ExecutorFactory
-import app.executor.ScheduledExecutorFactory
-import app.executor.SchedulerExecutorFactory
+import app.executor.ExecutorServiceFactory
+import app.executor.ScheduledExecutorServiceFactory
 import app.domain.ViewModelFactory
 import app.kv.KvStore
 import app.login.viewmodel.AccountVMFactory
@@ -63,8 +63,8 @@ object AppModules {
     @JvmField
     val databaseModule: Module.() -> Unit = {
         single<AppDatabase>(definition = AppDatabaseProvider)
-        single { AppDaoFactory(this, it) as UserInfoDao }
-        single { AppSecondaryDaoFactory(this, it) as CityDao }
+        single { UserInfoDaoFactory(this, it) as UserInfoDao }
+        single { CityDaoFactory(this, it) as CityDao }
     }
 
     @JvmField
@@ -91,8 +91,8 @@ object AppModules {
 
     @JvmField
     val executorModule: Module.() -> Unit = {
-        single<ScheduledExecutorService>(definition = SchedulerExecutorFactory.instance)
-        single<ExecutorService>(definition = ScheduledExecutorFactory.instance)
+        single<ScheduledExecutorService>(definition = ScheduledExecutorServiceFactory.instance)
+        single<ExecutorService>(definition = ExecutorServiceFactory.instance)
         single<Executor>(definition = ExecutorFactory.instance)
     }
 

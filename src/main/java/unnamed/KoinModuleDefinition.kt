@@ -1,6 +1,6 @@
 package unnamed
 
-import app.di.UserDaoFactory
+import app.di.UserInfoStatementsFactory
 import app.di.UserDatabaseCloser
 import app.di.UserDatabaseProvider
 import app.kv.KvStore
@@ -21,7 +21,7 @@ class KoinModuleDefinition(private val id: Int) : (ScopeDSL) -> Unit {
             0 -> {
                 // onClose runs UserDatabaseCloser when this singleton is released on close.
                 module.scoped<UserDataBase>(definition = UserDatabaseProvider) onClose UserDatabaseCloser
-                module.scoped<UserInfoStatements> { UserDaoFactory(this, it) as UserInfoStatements }
+                module.scoped<UserInfoStatements> { UserInfoStatementsFactory(this, it) as UserInfoStatements }
             }
             1 -> {
                 module.scoped<KvStore>(definition = KvStoreProvider.USER_DEFAULT)

@@ -9,14 +9,14 @@ import java.util.concurrent.Executor
 
 internal object AppDatabaseProvider: (Scope, DefinitionParameters) -> AppDatabase
 {
-	override operator fun invoke(it1: Scope, it2: DefinitionParameters): AppDatabase
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): AppDatabase
 	{
 		// A fixed file name means all users share one database. Queries and transactions run on
 		// the scope's Executor. A missing migration path makes Room fail on open.
-		return Room.databaseBuilder(it1.androidApplication(), AppDatabase::class.java, "bcz_class_common")
-		.setQueryExecutor(it1.get<Executor>())
+		return Room.databaseBuilder(scope.androidApplication(), AppDatabase::class.java, "bcz_class_common")
+		.setQueryExecutor(scope.get<Executor>())
 		.addMigrations(AppMigrations.citiesMigration)
-		.setTransactionExecutor(it1.get<Executor>())
+		.setTransactionExecutor(scope.get<Executor>())
 		.build()
 	}
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 internal object RouterProvider: (Scope, DefinitionParameters) -> ARouter
 {
 	// Both parameters are ignored; each call returns the global ARouter instance.
-	override operator fun invoke(it1: Scope, it2: DefinitionParameters): ARouter
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): ARouter
 	{
 		return ARouter.getInstance()
 	}

@@ -10,15 +10,15 @@ import java.util.concurrent.Executor
 
 internal object UserDatabaseProvider: (Scope, DefinitionParameters) -> UserDataBase
 {
-	override operator fun invoke(it1: Scope, it2: DefinitionParameters): UserDataBase
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): UserDataBase
 	{
 		// Resolution fails unless the scope holds a Long named scope_logged_user_id.
-		val userIdentity = it1.get<Long>(named("scope_logged_user_id"))
+		val userIdentity = scope.get<Long>(named("scope_logged_user_id"))
 		// Each user gets a separate file, e.g. id 42 opens logged_user_42.
-		return Room.databaseBuilder(it1.androidApplication(), UserDataBase::class.java, "logged_user_$userIdentity")
+		return Room.databaseBuilder(scope.androidApplication(), UserDataBase::class.java, "logged_user_$userIdentity")
 		.addMigrations(AppMigrations.userInfoMigration)
-		.setQueryExecutor(it1.get<Executor>())
-		.setTransactionExecutor(it1.get<Executor>())
+		.setQueryExecutor(scope.get<Executor>())
+		.setTransactionExecutor(scope.get<Executor>())
 		.build()
 	}
 }

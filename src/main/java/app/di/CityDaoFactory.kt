@@ -4,11 +4,11 @@ import com.cyvofen.magicacademy.db.AppDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object AppSecondaryDaoFactory: (Scope, DefinitionParameters) -> Any
+internal object CityDaoFactory: (Scope, DefinitionParameters) -> Any
 {
-	override operator fun invoke(it1: Scope, it2: DefinitionParameters): Any
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): Any
 	{
 		// The AppDatabase is resolved on each call, and the result is typed Any.
-		return it1.get<AppDatabase>().cityDao()
+		return scope.get<AppDatabase>().cityDao()
 	}
 }

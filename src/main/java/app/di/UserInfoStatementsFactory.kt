@@ -4,11 +4,11 @@ import com.cyvofen.magicacademy.db.UserDataBase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object UserDaoFactory: (Scope, DefinitionParameters) -> Any
+internal object UserInfoStatementsFactory: (Scope, DefinitionParameters) -> Any
 {
-	override operator fun invoke(it1: Scope, it2: DefinitionParameters): Any
+	override operator fun invoke(scope: Scope, parameters: DefinitionParameters): Any
 	{
 		// Needs the per-user UserDataBase, so the logged-in user id must be in scope.
-		return it1.get<UserDataBase>().userInfoStatements()
+		return scope.get<UserDataBase>().userInfoStatements()
 	}
 }
