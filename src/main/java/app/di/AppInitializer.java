@@ -129,9 +129,9 @@ public final class AppInitializer implements LaunchTask {
 
   @Override
   public void configure() {
-    // The three Koin modules are passed as one array, in the order first, second, third.
-    GlobalContextExtKt.loadKoinModules(Arrays.asList(KoinModules.firstModule, KoinModules.secondModule,
-        KoinModules.thirdModule));
+    // The three Koin modules are passed as one array, in the order database, session, base services.
+    GlobalContextExtKt.loadKoinModules(Arrays.asList(KoinModules.databaseModule, KoinModules.sessionModule,
+        KoinModules.baseServicesModule));
   }
 
   @Override

@@ -97,7 +97,7 @@ class NetworkModuleTest {
     fun start() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(NetworkModule.module, AnalyticsModule.module, KoinModules.secondModule, ServiceConfig.config)
+            modules(NetworkModule.module, AnalyticsModule.module, KoinModules.sessionModule, ServiceConfig.config)
         }
     }
 

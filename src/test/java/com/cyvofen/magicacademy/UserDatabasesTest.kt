@@ -45,7 +45,7 @@ class UserDatabasesTest {
 
     private fun koin() = startKoin {
         androidContext(app)
-        modules(ExecutorConfig.config, KoinModules.firstModule, KoinModules.secondModule, KoinModules.thirdModule)
+        modules(ExecutorConfig.config, KoinModules.databaseModule, KoinModules.sessionModule, KoinModules.baseServicesModule)
     }.koin
 
     @After
