@@ -47,7 +47,7 @@ public final class AnalyticsIniter implements LaunchTask, KoinComponent {
     @Override
     public void configure() {
         GlobalContextExtKt.loadKoinModules(Arrays.asList(NetworkModule.module, PayModule.module,
-                AnalyticsModule.module, ExecutorConfig.config));
+                GsonModule.module, ExecutorConfig.config));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import app.account.session.SessionScopeOptions;
 import app.auth.module.ApiModule;
-import app.config.SharedConfig;
+import app.config.NavigationModule;
 import app.domain.ServiceConfig;
 import app.launch.LaunchTask;
 import app.stats.api.module.DatabaseModule;
@@ -32,7 +32,7 @@ public final class AppModule implements LaunchTask {
                 ServiceConfig.config,
                 SessionScopeOptions.optionsQuaternary,
                 ApiModule.module,
-                SharedConfig.store));
+                NavigationModule.module));
     }
 
     @Override

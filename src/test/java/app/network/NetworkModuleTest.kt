@@ -9,7 +9,7 @@ import app.net.call.adapter.SuccessResponse
 import app.di.KoinModules
 import com.cyvofen.magicacademy.AppStart
 import app.domain.ServiceConfig
-import app.init.AnalyticsModule
+import app.init.GsonModule
 import com.cyvofen.platform.api.IDomainService
 import com.cyvofen.platform.api.SCOPE_LOGGED_IN
 import com.cyvofen.platform.api.SCOPE_LOGGED_IN_NAME
@@ -97,7 +97,7 @@ class NetworkModuleTest {
     fun start() {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(NetworkModule.module, AnalyticsModule.module, KoinModules.sessionModule, ServiceConfig.config)
+            modules(NetworkModule.module, GsonModule.module, KoinModules.sessionModule, ServiceConfig.config)
         }
     }
 

@@ -5,7 +5,7 @@ import org.koin.core.module.Module;
 
 import unnamed.AppModules;
 
-public abstract class AnalyticsModule {
+public abstract class GsonModule {
 
     /**
      * Built once when this class loads and registered by AnalyticsIniter.configure.

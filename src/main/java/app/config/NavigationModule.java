@@ -9,10 +9,10 @@ import unnamed.AppModules;
 
 /**
  * Built once when the class loads, from AppModules.navigationModule, and shared by every reader of
- * store.
+ * module.
  */
-public abstract class SharedConfig {
+public abstract class NavigationModule {
 
-    public static final Module store = ModuleKt.module(false, false, AppModules.navigationModule);
+    public static final Module module = ModuleKt.module(false, false, AppModules.navigationModule);
 
 }
