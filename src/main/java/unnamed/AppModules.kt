@@ -116,7 +116,7 @@ object AppModules {
     @JvmField
     val userRepositoryModule: Module.() -> Unit = {
         single(definition = UserRepositoryProvider)
-        // UserRepository2: the AuthRepository that AuthServiceImpl signs in with
+        // the AuthRepository (UserRepository2) that AuthServiceImpl signs in with
         single(definition = UserFacadeProvider)
     }
 
@@ -169,16 +169,16 @@ object AppModules {
     }
 
     @JvmField
-    val roleModule: Module.() -> Unit = {
-        // PersonalModules.personalModule: the personal pages' view models
+    val personalModule: Module.() -> Unit = {
+        // the personal pages' view models
         viewModel(definition = PersonalInfoVMFactory)
         viewModel(definition = AvatarVMFactory)
         viewModel(definition = CityChooserViewModelFactory)
     }
 
     @JvmField
-    val personalModule: Module.() -> Unit = {
-        // PersonalModules.personalDataModule: the position list API
+    val personalDataModule: Module.() -> Unit = {
+        // the position list API
         single(definition = PositionApiFactory)
     }
 }
