@@ -50,7 +50,7 @@ public final class AppInitializer implements LaunchTask {
     }
     String logDir = logPath.getPath();
     String storagePath = application.getFilesDir().getAbsolutePath() + File.separator + "log";
-    Logger.tag = logDir;
+    Logger.logDirectory = logDir;
     // The cache directory is always internal files/log. Log files go under logDir/xlog. Logging is
     // opened first so that every later step can log.
     Xlog.open(true, 0, 0, storagePath, logDir + File.separator + "xlog", "BCZ", "");

@@ -41,6 +41,6 @@ class CrashUserTest {
     fun aFatalExceptionIsKeptInTheLogDirectory() {
         // the app's start installed the crash writer, and it writes where the start put the logs
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
-        assertTrue(File(Logger.tag, "crash.txt").readText().contains("IllegalStateException: boom"))
+        assertTrue(File(Logger.logDirectory, "crash.txt").readText().contains("IllegalStateException: boom"))
     }
 }

@@ -40,10 +40,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 StringWriter stringWriter = new StringWriter();
                 reportedException.printStackTrace(new PrintWriter(stringWriter));
                 Logger.error("", "\n[APP-CRASH] Fatal Exception, caused by: " + msg + "\n" + stringWriter.toString());
-                // With no tag directory set, only the log line is written and no crash file is
+                // With no log directory set, only the log line is written and no crash file is
                 // created.
-                if (null != Logger.tag) {
-                    String filePath = Logger.tag + File.separator + "crash.txt";
+                if (null != Logger.logDirectory) {
+                    String filePath = Logger.logDirectory + File.separator + "crash.txt";
                     if (null == filePath || null == throwable) {
                         Logger.error("UncaughtExceptionWriter", "null == filePath || null == t");
                     } else {

@@ -4,7 +4,7 @@ import com.tencent.mars.xlog.Log;
 
 public abstract class Logger {
     // Directory that the crash log file is written to
-    public static String tag;
+    public static String logDirectory;
     public static LogSink sink = new DefaultLogSink();
     /**
      * Static wrappers over the xlog Log that pass the message and varargs straight through.
