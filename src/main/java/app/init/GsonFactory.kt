@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.bind.ObjectTypeAdapter
 import com.google.gson.ToNumberPolicy
-import org.koin.core.parameter.DefinitionParameters as a
-import org.koin.core.scope.Scope as c
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
-object GsonFactory : (c, a) -> Gson {
-    override fun invoke(scope: c, params: a): Gson {
+object GsonFactory : (Scope, DefinitionParameters) -> Gson {
+    override fun invoke(scope: Scope, params: DefinitionParameters): Gson {
         return GsonBuilder()
                 .create().also {
                     try {
