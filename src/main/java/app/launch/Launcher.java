@@ -29,8 +29,8 @@ public final class Launcher implements LaunchTask {
     /**
      * Duplicates are not checked, so a task added twice runs twice in every phase.
      */
-    public final void addTask(LaunchTask iDependency) {
-        tasks.add(iDependency);
+    public final void addTask(LaunchTask task) {
+        tasks.add(task);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class Launcher implements LaunchTask {
         initialized = true;
         long start = System.currentTimeMillis();
         for (LaunchTask task : tasks) {
-            long ret = System.currentTimeMillis();
+            long taskStart = System.currentTimeMillis();
             task.initialize(application);
             // Logs per-task time in milliseconds, e.g. "initialize Foo 12 ", then the phase total
             // below.
-            Logger.info("Launcher", "initialize " + task + " " + (System.currentTimeMillis() - ret) + " ");
+            Logger.info("Launcher", "initialize " + task + " " + (System.currentTimeMillis() - taskStart) + " ");
         }
         Logger.info("Launcher", "initialize end " + (System.currentTimeMillis() - start));
     }
@@ -64,9 +64,9 @@ public final class Launcher implements LaunchTask {
         privacyAgreed = true;
         long start = System.currentTimeMillis();
         for (LaunchTask task : tasks) {
-            long ret = System.currentTimeMillis();
+            long taskStart = System.currentTimeMillis();
             task.privateAgree();
-            Logger.info("Launcher", "privateAgree " + task + " " + (System.currentTimeMillis() - ret) + " ");
+            Logger.info("Launcher", "privateAgree " + task + " " + (System.currentTimeMillis() - taskStart) + " ");
         }
         Logger.info("Launcher", "privateAgree end " + (System.currentTimeMillis() - start));
     }
@@ -86,9 +86,9 @@ public final class Launcher implements LaunchTask {
         configured = true;
         long start = System.currentTimeMillis();
         for (LaunchTask task : tasks) {
-            long ret = System.currentTimeMillis();
+            long taskStart = System.currentTimeMillis();
             task.configure();
-            Logger.info("Launcher", "configure " + task + " " + (System.currentTimeMillis() - ret) + " ");
+            Logger.info("Launcher", "configure " + task + " " + (System.currentTimeMillis() - taskStart) + " ");
         }
         Logger.info("Launcher", "configure end " + (System.currentTimeMillis() - start));
     }
@@ -101,10 +101,10 @@ public final class Launcher implements LaunchTask {
         }
         launchDoneFlag = true;
         long start = System.currentTimeMillis();
-        for (LaunchTask t : tasks) {
-            long ret = System.currentTimeMillis();
-            t.launchDone();
-            Logger.info("Launcher", "launchDone " + t + " " + (System.currentTimeMillis() - ret) + " ");
+        for (LaunchTask task : tasks) {
+            long taskStart = System.currentTimeMillis();
+            task.launchDone();
+            Logger.info("Launcher", "launchDone " + task + " " + (System.currentTimeMillis() - taskStart) + " ");
         }
         Logger.info("Launcher", "launchDone end " + (System.currentTimeMillis() - start));
     }
