@@ -5,13 +5,13 @@ import g1.a.a0;
 import unnamed.LogCompletionCallback;
 
 /**
- * Class load builds a CoroutineErrorHandler with LogCompletionCallback.CORE_ERROR.
+ * Class load builds a CoroutineErrorHandler with LogCompletionCallback.COROUTINE_ERROR.
  */
 public abstract class CoroutineSetup {
     public static final int defaultFlag;
 
     static {
         defaultFlag = 0;
-        new CoroutineErrorHandler(a0.a, LogCompletionCallback.CORE_ERROR);
+        new CoroutineErrorHandler(a0.a, LogCompletionCallback.COROUTINE_ERROR);
     }
 }
