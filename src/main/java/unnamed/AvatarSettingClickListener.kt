@@ -16,7 +16,7 @@ class AvatarSettingClickListener(
         val kind: Int,
         val target: Any
 ) : Lambda<Unit>(1), (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (this.kind) {
             0 -> (target as AvatarSettingActivity).finish()
             1 -> {

@@ -10,9 +10,9 @@ public final class CityChooserLifecycleOwner implements LifecycleOwner {
 
   public final Object target;
 
-  public CityChooserLifecycleOwner(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public CityChooserLifecycleOwner(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

@@ -19,9 +19,9 @@ public final class ClearIconFocusListener implements View.OnFocusChangeListener 
 
   public final Object target;
 
-  public ClearIconFocusListener(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public ClearIconFocusListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

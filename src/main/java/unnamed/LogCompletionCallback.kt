@@ -18,13 +18,13 @@ class LogCompletionCallback(val kind: Int) : Lambda<Unit>(1), kotlin.jvm.functio
         val SEND_COMPLETED = LogCompletionCallback(2)
     }
 
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(throwable: Throwable?) {
         when (this.kind) {
             // Kind 0 needs a non-null throwable, because null throws NullPointerException.
-            0 -> Logger.error("core_ktx_coroutine", "", p1!!)
+            0 -> Logger.error("core_ktx_coroutine", "", throwable!!)
             // A null cause is logged as {null}.
-            1 -> Logger.info(StatsReporter.TAG, "enqueue completed: {${p1?.message}}")
-            2 -> Logger.info(StatsReporter.TAG, "send completed: {${p1?.message}}")
+            1 -> Logger.info(StatsReporter.TAG, "enqueue completed: {${throwable?.message}}")
+            2 -> Logger.info(StatsReporter.TAG, "send completed: {${throwable?.message}}")
             else -> throw NullPointerException()
         }
     }

@@ -24,11 +24,11 @@ public final class MineInfoObserver<T> implements Observer {
         public final int type;
 
         @Override
-        public final void onChanged(Object o) {
+        public final void onChanged(Object value) {
                 int i = this.type;
                 CharSequence charSequence = null;
                 if (i == 0) {
-                        String nickname = (String) o;
+                        String nickname = (String) value;
                         TextView textView = MineFragment.requireBinding((MineFragment) this.target).nickname;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.nickname");
                         // A null or empty nickname falls back to the mine_nickname_default string.
@@ -40,12 +40,12 @@ public final class MineInfoObserver<T> implements Observer {
                         }
                         textView.setText(charSequence);
                 } else if (i == 1) {
-                        String userId = (String) o;
+                        String userId = (String) value;
                         // The id is formatted through mine_info_id, and a null id is passed to the
                         // format unchanged.
                         MineFragment.requireBinding((MineFragment) this.target).userId.setText(((MineFragment) this.target).getResources().getString(R$string.mine_info_id, new Object[]{userId}));
                 } else if (i == 2) {
-                        String avatar = (String) o;
+                        String avatar = (String) value;
                         // A null avatar URL throws here before any load starts. The default
                         // drawable is shown while loading and on error.
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
@@ -60,8 +60,8 @@ public final class MineInfoObserver<T> implements Observer {
                 }
         }
 
-        public MineInfoObserver(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public MineInfoObserver(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

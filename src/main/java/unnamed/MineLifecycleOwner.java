@@ -10,9 +10,9 @@ public final class MineLifecycleOwner implements LifecycleOwner {
 
   public final Object target;
 
-  public MineLifecycleOwner(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public MineLifecycleOwner(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * kinds throw NullPointerException.
  */
 class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1), (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         when (this.kind) {
             0 -> (target as PersonalInfoActivity).finish()
             1 -> (target as PersonalInfoActivity).cache.build("/personal/modifyAvatar").navigation()

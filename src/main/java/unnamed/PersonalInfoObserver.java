@@ -21,10 +21,10 @@ public final class PersonalInfoObserver implements Observer {
         public final int type;
 
         @Override
-        public final void onChanged(Object o) {
+        public final void onChanged(Object value) {
                 int i = this.type;
                 if (i == 0) {
-                        String avatar = (String) o;
+                        String avatar = (String) value;
                         // A null avatar URL throws here before loading starts. The default
                         // drawable is shown while loading and on error.
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
@@ -35,16 +35,16 @@ public final class PersonalInfoObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatarImg");
                         placeholder.into(roundedImageView);
                 } else if (i == 1) {
-                        ((PersonalInfoActivity) this.target).getBinding().position.setDescription((String) o);
+                        ((PersonalInfoActivity) this.target).getBinding().position.setDescription((String) value);
                 } else if (i == 2) {
-                        ((PersonalInfoActivity) this.target).getBinding().name.setDescription((String) o);
+                        ((PersonalInfoActivity) this.target).getBinding().name.setDescription((String) value);
                 } else {
                         throw null;
                 }
         }
 
-        public PersonalInfoObserver(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public PersonalInfoObserver(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

@@ -10,7 +10,7 @@ import com.cyvofen.platform.api.model.LoginType
  */
 class RequestLoginClickAction(private val id: Int, private val target: RequestLoginActivity) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         when (id) {
             0 -> target.finish()
             1 -> {

@@ -14,13 +14,13 @@ public final class ScrollPositionListener implements WheelPicker.OnItemSelectedL
 
   public final Object host;
 
-  public ScrollPositionListener(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.host = paramObject;
+  public ScrollPositionListener(int kind, Object host) {
+    this.kind = kind;
+    this.host = host;
   }
 
   @Override
-  public final void onItemSelected(WheelPicker paramWheelPicker, Object paramObject, int paramInt) {
+  public final void onItemSelected(WheelPicker picker, Object item, int position) {
     // Each branch stores the index before logging, so the log shows the new triple. For example,
     // center moving to 3 with left 1 and right 0 logs "center: 3 -> [1, 3, 0]". The first
     // notifyWheel argument equals the kind.
@@ -28,11 +28,11 @@ public final class ScrollPositionListener implements WheelPicker.OnItemSelectedL
       if (this.kind != 1) {
         if (this.kind != 2)
           throw null; 
-        ((WheelDialog)this.host).right = paramInt;
+        ((WheelDialog)this.host).right = position;
         String str1 = WheelDialog.TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("right: ");
-        stringBuilder.append(paramInt);
+        stringBuilder.append(position);
         stringBuilder.append(" -> [");
         stringBuilder.append(((WheelDialog)this.host).left);
         stringBuilder.append(", ");
@@ -41,14 +41,14 @@ public final class ScrollPositionListener implements WheelPicker.OnItemSelectedL
         stringBuilder.append(((WheelDialog)this.host).right);
         stringBuilder.append("]");
         Logger.debug(str1, stringBuilder.toString());
-        ((WheelDialog)this.host).notifyWheel(2, paramInt);
+        ((WheelDialog)this.host).notifyWheel(2, position);
         return;
       } 
-      ((WheelDialog)this.host).center = paramInt;
+      ((WheelDialog)this.host).center = position;
       String str = WheelDialog.TAG;
       StringBuilder stringBuilder1 = new StringBuilder();
       stringBuilder1.append("center: ");
-      stringBuilder1.append(paramInt);
+      stringBuilder1.append(position);
       stringBuilder1.append(" -> [");
       stringBuilder1.append(((WheelDialog)this.host).left);
       stringBuilder1.append(", ");
@@ -57,14 +57,14 @@ public final class ScrollPositionListener implements WheelPicker.OnItemSelectedL
       stringBuilder1.append(((WheelDialog)this.host).right);
       stringBuilder1.append("]");
       Logger.debug(str, stringBuilder1.toString());
-      ((WheelDialog)this.host).notifyWheel(1, paramInt);
+      ((WheelDialog)this.host).notifyWheel(1, position);
       return;
     } 
-    ((WheelDialog)this.host).left = paramInt;
+    ((WheelDialog)this.host).left = position;
     String str2 = WheelDialog.TAG;
     StringBuilder stringBuilder2 = new StringBuilder();
     stringBuilder2.append("left: ");
-    stringBuilder2.append(paramInt);
+    stringBuilder2.append(position);
     stringBuilder2.append(" -> [");
     stringBuilder2.append(((WheelDialog)this.host).left);
     stringBuilder2.append(", ");
@@ -73,6 +73,6 @@ public final class ScrollPositionListener implements WheelPicker.OnItemSelectedL
     stringBuilder2.append(((WheelDialog)this.host).right);
     stringBuilder2.append("]");
     Logger.debug(str2, stringBuilder2.toString());
-    ((WheelDialog)this.host).notifyWheel(0, paramInt);
+    ((WheelDialog)this.host).notifyWheel(0, position);
   }
 }

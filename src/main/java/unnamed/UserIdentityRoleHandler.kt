@@ -8,7 +8,7 @@ import com.cyvofen.magicacademy.login.role.UserIdentityActivity
  */
 class UserIdentityRoleHandler(private val id: Int, private val target: Any?) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         val activity = target as UserIdentityActivity
         when (id) {
             0 -> {

@@ -9,13 +9,13 @@ public final class WebDismissListener implements DialogInterface.OnDismissListen
 
   public final Object target;
 
-  public WebDismissListener(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public WebDismissListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public final void onDismiss(DialogInterface paramDialogInterface) {
+  public final void onDismiss(DialogInterface dialog) {
     // Kinds 0 and 1 both run the restorer on dismiss. Any other kind throws NullPointerException.
     if (this.kind != 0) {
       if (this.kind != 1)
