@@ -11,57 +11,52 @@ import com.cyvofen.platform.api.model.User;
 public final class UserFieldExtractor implements Function<User, String> {
   public final int kind;
 
-  public UserFieldExtractor(int paramInt) {
-    this.kind = paramInt;
+  public UserFieldExtractor(int kind) {
+    this.kind = kind;
   }
 
   @Override
-  public final String apply(User paramObject) {
+  public final String apply(User user) {
     if (this.kind != 0) {
       if (this.kind != 1) {
         if (this.kind != 2) {
           if (this.kind != 3) {
             if (this.kind != 4)
               throw null; 
-            User user = (User)paramObject;
             if (user != null) {
-              String str = user.getAvatar();
-              if (str != null)
-                return str; 
+              String avatar = user.getAvatar();
+              if (avatar != null)
+                return avatar; 
             } 
             // A null user or a null field yields "" rather than null.
             return "";
           } 
-          User user = (User)paramObject;
           if (user != null) {
-            String str1 = user.getName();
-            if (str1 != null)
-              return str1; 
+            String name = user.getName();
+            if (name != null)
+              return name; 
           } 
           return "";
         } 
-        User user = (User)paramObject;
         if (user != null) {
-          String str1 = user.getAvatar();
-          if (str1 != null)
-            return str1; 
+          String avatar = user.getAvatar();
+          if (avatar != null)
+            return avatar; 
         } 
         return "";
       } 
-      User user = (User)paramObject;
       if (user != null) {
-        String str5 = user.getName();
-        if (str5 != null)
-          return str5; 
+        String name = user.getName();
+        if (name != null)
+          return name; 
       } 
       return "";
     } 
-    User user = (User)paramObject;
     if (user != null) {
       // String.valueOf never returns null here, so "0" comes back only for a null user.
-      String str3 = String.valueOf(user.getUniqueId());
-      if (str3 != null)
-        return str3; 
+      String uniqueId = String.valueOf(user.getUniqueId());
+      if (uniqueId != null)
+        return uniqueId; 
     } 
     return "0";
   }
