@@ -22,26 +22,23 @@ public final class LifecycleProvider implements LifecycleOwner {
         public final Lifecycle getLifecycle() {
                 switch (this.type) {
                         case 0:
-                                final Lifecycle lifecycle = ((MineLogoutClickListener) this.target).owner.this$0.getLifecycle();
-                                return lifecycle;
+                                return ((MineLogoutClickListener) this.target).owner.this$0.getLifecycle();
                         case 1:
-                                final Lifecycle lifecycle2 = ((SmsCaptchaClickListener) this.target).activity.getLifecycle();
-                                return lifecycle2;
+                                return ((SmsCaptchaClickListener) this.target).activity.getLifecycle();
                         case 2:
                                 return ((LoginActivity.ThirdPartyAuthListener) this.target).this$0.getLifecycle();
                         case 3:
                                 return ((CityChooserLifecycleOwner) this.target).this$0.getLifecycle();
                         case 4:
-                                final Lifecycle lifecycle3 = ((CityItemClickListener) this.target).owner.this$0.getLifecycle();
-                                return lifecycle3;
+                                return ((CityItemClickListener) this.target).owner.this$0.getLifecycle();
                         // Any other type throws a NullPointerException.
                         default:
                                 throw null;
                 }
         }
 
-        public LifecycleProvider(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public LifecycleProvider(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

@@ -18,28 +18,27 @@ public final class LoginResultObserver<T> implements Observer {
 
   public final Object target;
 
-  public LoginResultObserver(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public LoginResultObserver(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public final void onChanged(Object paramObject) {
+  public final void onChanged(Object value) {
     if (this.kind != 0) {
       if (this.kind != 1)
         throw null; 
       // Needing a role opens the role-identity page with request code 2. Otherwise the login
       // commit is observed.
-      if (((LoginResult)paramObject).getNeedRole()) {
+      if (((LoginResult)value).getNeedRole()) {
         LoginActivity loginActivity = (LoginActivity)this.target;
         ARouter.getInstance().build("/user/role/identity").navigation(loginActivity, 2);
       } else {
-        LoginActivity loginActivity1 = (LoginActivity)this.target;
-        loginActivity1.observeLoginCommit();
+        ((LoginActivity)this.target).observeLoginCommit();
       } 
       return;
     } 
-    LoginResult loginResult2 = (LoginResult)paramObject;
+    LoginResult loginResult2 = (LoginResult)value;
     AppUtils.showLoading(((LoginActivity.ThirdPartyAuthListener)this.target).activity, false);
     // A missing phone takes precedence over a missing role. The phone page opens with request code
     // 1 and receives need_role, instead of the role page opening here.
@@ -49,8 +48,7 @@ public final class LoginResultObserver<T> implements Observer {
       LoginActivity loginActivity = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
       ARouter.getInstance().build("/user/role/identity").navigation(loginActivity, 2);
     } else {
-      LoginActivity loginActivity1 = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
-      loginActivity1.observeLoginCommit();
+      ((LoginActivity.ThirdPartyAuthListener)this.target).activity.observeLoginCommit();
     } 
   }
 }

@@ -17,12 +17,12 @@ import static kotlin.comparisons.ComparisonsKt.compareValues;
 public final class MultiKeyComparator<T> implements Comparator<T> {
   public final int kind;
 
-  public MultiKeyComparator(int paramInt) {
-    this.kind = paramInt;
+  public MultiKeyComparator(int kind) {
+    this.kind = kind;
   }
 
   @Override
-  public final int compare(T paramT1, T paramT2) {
+  public final int compare(T first, T second) {
     if (this.kind != 0) {
       if (this.kind != 1) {
         if (this.kind != 2) {
@@ -32,19 +32,16 @@ public final class MultiKeyComparator<T> implements Comparator<T> {
                 throw null; 
               // Arguments go in second-first here and for kind 1, the opposite of kinds 0 and 2.
               // Other kinds throw NullPointerException.
-              return compareValues(((Constructor)paramT2).getParameterTypes().length, ((Constructor)paramT1).getParameterTypes().length);
+              return compareValues(((Constructor)second).getParameterTypes().length, ((Constructor)first).getParameterTypes().length);
             } 
-            return compareValues(((KParameter)paramT1).getName(), ((KParameter)paramT2).getName());
+            return compareValues(((KParameter)first).getName(), ((KParameter)second).getName());
           } 
-          Method method = (Method)paramT1;
-          String name = method.getName();
-          Method method1 = (Method)paramT2;
-          return compareValues(name, method1.getName());
+          return compareValues(((Method)first).getName(), ((Method)second).getName());
         } 
-        return compareValues(((StatsInfo)paramT1).time, ((StatsInfo)paramT2).time);
+        return compareValues(((StatsInfo)first).time, ((StatsInfo)second).time);
       } 
-      return compareValues(((StatsInfo)paramT2).time, ((StatsInfo)paramT1).time);
+      return compareValues(((StatsInfo)second).time, ((StatsInfo)first).time);
     } 
-    return compareValues(((LaunchTask)paramT1).priority(), ((LaunchTask)paramT2).priority());
+    return compareValues(((LaunchTask)first).priority(), ((LaunchTask)second).priority());
   }
 }

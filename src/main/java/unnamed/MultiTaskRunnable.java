@@ -30,7 +30,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // throwing null does so.
                 switch (this.type) {
                         case 4: {
-                                int logId = BczWebFragment.logId;
                                 BczWebFragment.SystemJSI systemJSI = (BczWebFragment.SystemJSI) this.target;
                                 systemJSI.fragment.handleBack();
                                 return;
@@ -74,7 +73,6 @@ public final class MultiTaskRunnable implements Runnable {
                                 }
                                 return;
                         case 7: {
-                                int logId = BczWebFragment.logId;
                                 Logger.info("bczfragment", "time out back");
                                 BackDelayRunnable backDelayRunnable = (BackDelayRunnable) this.target;
                                 backDelayRunnable.task.jsi.fragment.handleBack();
@@ -88,7 +86,6 @@ public final class MultiTaskRunnable implements Runnable {
                                 ((View) this.target).setEnabled(true);
                                 return;
                         case 8: {
-                                int logId = BczWebFragment.logId;
                                 WebViewPostRunnable webViewPostRunnable = (WebViewPostRunnable) this.target;
                                 webViewPostRunnable.fragment.showError(true);
                                 // The 20000 in the message is a fixed literal, not read from any
@@ -107,8 +104,8 @@ public final class MultiTaskRunnable implements Runnable {
                 }
         }
 
-        public MultiTaskRunnable(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public MultiTaskRunnable(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

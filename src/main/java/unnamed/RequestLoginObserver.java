@@ -15,26 +15,25 @@ public final class RequestLoginObserver implements Observer {
 
   public final Object target;
 
-  public RequestLoginObserver(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public RequestLoginObserver(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public final void onChanged(Object paramObject) {
+  public final void onChanged(Object value) {
     if (this.kind != 0) {
       if (this.kind != 1)
         throw null; 
-      Boolean needRole = (Boolean)paramObject;
+      Boolean needRole = (Boolean)value;
       RequestLoginActivity requestLoginActivity = (RequestLoginActivity)this.target;
       // Unboxing a null value here throws NullPointerException.
       boolean booleanValue = needRole;
-      int i = RequestLoginActivity.INITIAL_VALUE;
       // Request code 105 is also used for the role-identity page in RoleIdentityObserver.
       requestLoginActivity.getAppService().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(requestLoginActivity, 105);
       return;
     } 
-    Boolean loading = (Boolean)paramObject;
+    Boolean loading = (Boolean)value;
     RequestLoginActivity requestLoginActivity1 = (RequestLoginActivity)this.target;
     AppUtils.showLoading(requestLoginActivity1, loading);
   }

@@ -18,22 +18,19 @@ public final class VerificationLifecycleOwner implements LifecycleOwner {
                 int i = this.type;
                 if (i != 0) {
                         if (i == 1) {
-                                final Lifecycle lifecycle = ((AccountVerificationActivity) this.target).getLifecycle();
-                                return lifecycle;
+                                return ((AccountVerificationActivity) this.target).getLifecycle();
                         } else if (i == 2) {
-                                final Lifecycle lifecycle2 = ((AccountVerificationActivity) this.target).getLifecycle();
-                                return lifecycle2;
+                                return ((AccountVerificationActivity) this.target).getLifecycle();
                         } else {
                                 // Any type other than 0, 1 or 2 throws a NullPointerException.
                                 throw null;
                         }
                 }
-                final Lifecycle lifecycle3 = ((AccountVerificationActivity) this.target).getLifecycle();
-                return lifecycle3;
+                return ((AccountVerificationActivity) this.target).getLifecycle();
         }
 
-        public VerificationLifecycleOwner(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public VerificationLifecycleOwner(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

@@ -23,9 +23,7 @@ public class AppBootstrap {
             PackageManager packageManager = application.getPackageManager();
             try {
                 PackageInfo info = packageManager.getPackageInfo(application.getPackageName(), 0);
-                String versionName = info.versionName;
-                int version = info.versionCode;
-                BuildInfo.versionSuffix = BuildInfo.versionSuffix + version;
+                BuildInfo.versionSuffix = BuildInfo.versionSuffix + info.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -37,9 +35,8 @@ public class AppBootstrap {
                 }
             }
         }
-        ActivityTracker tracker = ActivityTracker.instance;
         // Each init call registers the callbacks again, so a second call would count every
         // activity start twice.
-        application.registerActivityLifecycleCallbacks(tracker.callbacks);
+        application.registerActivityLifecycleCallbacks(ActivityTracker.instance.callbacks);
     }
 }
