@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,22 +23,21 @@ public final class AvatarPhotoObserver implements Observer {
 
   public final Object target;
 
-  public AvatarPhotoObserver(int paramInt, Object paramObject) {
-    this.kind = paramInt;
-    this.target = paramObject;
+  public AvatarPhotoObserver(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   @Override
-  public final void onChanged(Object paramObject) {
+  public final void onChanged(Object value) {
     if (this.kind != 0) {
       if (this.kind != 1)
         throw null; 
-      Uri uri = (Uri)paramObject;
+      Uri uri = (Uri)value;
       AvatarSettingActivity avatarSettingActivity = (AvatarSettingActivity)this.target;
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", uri);
-      // 65536 is MATCH_DEFAULT_ONLY.
-      List<ResolveInfo> list = avatarSettingActivity.getPackageManager().queryIntentActivities(intent, 65536);
+      List<ResolveInfo> list = avatarSettingActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       // Each camera app that may handle the intent gets read and write access (flags 3) to the
       // output Uri before launch.
       for (ResolveInfo resolveInfo : list)
@@ -47,9 +46,8 @@ public final class AvatarPhotoObserver implements Observer {
       avatarSettingActivity.startActivityForResult(intent, 12);
       return;
     } 
-    Uri uri = (Uri)paramObject;
+    Uri uri = (Uri)value;
     AvatarSettingActivity avatarSettingActivity1 = (AvatarSettingActivity)this.target;
-    int i = AvatarSettingActivity.DEFAULT_CODE;
     // Output always goes to cache.png in the cache dir, so each crop overwrites the previous one.
     UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(avatarSettingActivity1.getCacheDir(), "cache.png")));
     uCrop.withAspectRatio(1.0F, 1.0F);
@@ -59,6 +57,6 @@ public final class AvatarPhotoObserver implements Observer {
     options.setCompressionFormat(Bitmap.CompressFormat.PNG);
     options.setCompressionQuality(50);
     uCrop.withOptions(options);
-    uCrop.start((Activity)avatarSettingActivity1);
+    uCrop.start(avatarSettingActivity1);
   }
 }

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import app.common.base.util.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.home.ui.mine.MineFragment
@@ -15,7 +16,7 @@ import com.cyvofen.platform.api.IDomainService
  */
 class MineFragmentClickHandler(private val id: Int, private val target: Any?) : (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The cast runs before the id check, so target must be a MineFragment for every id;
         // unknown ids then throw NullPointerException.
         val fragment = target as MineFragment
@@ -54,7 +55,7 @@ class MineFragmentClickHandler(private val id: Int, private val target: Any?) : 
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("label", id))
                 }
 
-                AppUtils.toast(fragment, R.string.mine_info_id_copied, 0)
+                AppUtils.toast(fragment, R.string.mine_info_id_copied, Toast.LENGTH_SHORT)
             }
             else -> throw NullPointerException()
         }

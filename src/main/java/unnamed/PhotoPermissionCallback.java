@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,19 +40,19 @@ public final class PhotoPermissionCallback implements RequestCallback {
                                 Intrinsics.checkNotNullParameter(fragment, "$this$choosePhoto");
                                 fragment.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
                         } else {
-                                AppUtils.showFragmentMessage((Fragment) this.target, R.string.base_permission_sdcard_deny, 0);
+                                AppUtils.showFragmentMessage((Fragment) this.target, R.string.base_permission_sdcard_deny, Toast.LENGTH_SHORT);
                         }
                 } else if (granted) {
                         FragmentActivity fragmentActivity = (FragmentActivity) this.target;
                         Intrinsics.checkNotNullParameter(fragmentActivity, "$this$choosePhoto");
                         fragmentActivity.startActivityForResult(Intent.createChooser(AppUtils.createPickImageIntent(), null), 11);
                 } else {
-                        AppUtils.showActivityMessage((FragmentActivity) this.target, R.string.base_permission_sdcard_deny, 0);
+                        AppUtils.showActivityMessage((FragmentActivity) this.target, R.string.base_permission_sdcard_deny, Toast.LENGTH_SHORT);
                 }
         }
 
-        public PhotoPermissionCallback(int i, Object obj) {
-                this.type = i;
-                this.target = obj;
+        public PhotoPermissionCallback(int type, Object target) {
+                this.type = type;
+                this.target = target;
         }
 }

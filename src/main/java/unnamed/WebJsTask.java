@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.view.View;
 
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 import com.cyvofen.platform.service.webcontainer.contract.JsonParams;
@@ -23,10 +24,10 @@ public final class WebJsTask implements Runnable {
 
   public final Object argument;
 
-  public WebJsTask(int paramInt, Object paramObject1, Object paramObject2) {
-    this.kind = paramInt;
-    this.target = paramObject1;
-    this.argument = paramObject2;
+  public WebJsTask(int kind, Object target, Object argument) {
+    this.kind = kind;
+    this.target = target;
+    this.argument = argument;
   }
 
   @Override
@@ -37,7 +38,6 @@ public final class WebJsTask implements Runnable {
       switch (this.kind) {
         case 0: {
           BczWebFragment fragment = ((BczWebFragment.SystemJSI)this.target).fragment;
-          int flags = BczWebFragment.DEFAULT_FLAGS;
           Context context = fragment.getBinding().webView.getContext();
           // Copies the given text to the system clipboard under the label "label".
           String text = (String)this.argument;
@@ -55,7 +55,6 @@ public final class WebJsTask implements Runnable {
           return;
         case 2: {
           BczWebFragment fragment = ((UrlEmitter)this.argument).owner.fragment;
-          int flags = BczWebFragment.DEFAULT_FLAGS;
           // escape backslashes and single quotes so the result stays inside the JS string literal
           String result = ((String)this.target).replace("\\", "\\\\").replace("'", "\\'");
           // The result reaches the page as a single-quoted argument, so the escaping above must
@@ -67,8 +66,8 @@ public final class WebJsTask implements Runnable {
           BczWebFragment.FragmentCallback callback = ((BczWebFragment.SystemJSI)this.target).fragment.listener;
           if (callback != null) {
             Boolean visible = (Boolean)this.argument;
-            // 8 and 0 are View.GONE and View.VISIBLE. A null Boolean throws on unboxing.
-            callback.setNavVisibility(!visible.booleanValue() ? 8 : 0);
+            // A null Boolean throws on unboxing.
+            callback.setNavVisibility(!visible.booleanValue() ? View.GONE : View.VISIBLE);
           } 
           return;
         }
@@ -87,8 +86,7 @@ public final class WebJsTask implements Runnable {
         case 5: {
           kotlinx.coroutines.CancellableContinuation<Unit> continuation = (kotlinx.coroutines.CancellableContinuation<Unit>)this.argument;
           kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher)this.target;
-          Unit unit = Unit.INSTANCE;
-          continuation.resumeUndispatched(dispatcher, unit);
+          continuation.resumeUndispatched(dispatcher, Unit.INSTANCE);
           return;
         }
         case 7:

@@ -97,8 +97,8 @@ public final class AppInitializer implements LaunchTask {
     if (!ImageLoader.initialized) {
       ImageLoader.application = application;
       ImageLoader.parserType = parserType;
-      // a Picasso singleton is only set up for the parser type with ordinal 1
-      if (parserType.ordinal() == 1) {
+      // a Picasso singleton is only set up for the PICASSO parser type
+      if (parserType == ParserType.PICASSO) {
         // Assigning a second Picasso singleton throws, so this branch may run at most once per
         // process.
         Picasso.setSingletonInstance(new Picasso.Builder(application.getApplicationContext()).build());
