@@ -1,29 +1,28 @@
 package app.coroutine;
 
-import f1.i.a;
-import f1.i.h;
-import f1.i.j;
-import f1.k.a.l;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * @see CoroutineSetup
  */
-public final class CoroutineErrorHandler extends a implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     /**
      * Receives each exception passed to handleException; when it is null, exceptions are dropped.
      */
-    public final l handler;
+    public final Function1 handler;
 
-    public CoroutineErrorHandler(h key, l handler) {
+    public CoroutineErrorHandler(CoroutineContext.Key key, Function1 handler) {
         super(key);
         this.handler = handler;
     }
 
     @Override
-    public void handleException(j context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         if (null != handler) {
             handler.invoke(exception);
         }

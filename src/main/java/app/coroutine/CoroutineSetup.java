@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import g1.a.a0;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import unnamed.LogCompletionCallback;
 
@@ -12,6 +12,6 @@ public abstract class CoroutineSetup {
 
     static {
         defaultFlag = 0;
-        new CoroutineErrorHandler(a0.a, LogCompletionCallback.COROUTINE_ERROR);
+        new CoroutineErrorHandler(CoroutineExceptionHandler.Key, LogCompletionCallback.COROUTINE_ERROR);
     }
 }
