@@ -34,22 +34,22 @@ public final class AvatarPhotoObserver implements Observer {
       if (this.kind != 1)
         throw null; 
       Uri uri = (Uri)value;
-      AvatarSettingActivity avatarSettingActivity = (AvatarSettingActivity)this.target;
+      AvatarSettingActivity activity = (AvatarSettingActivity)this.target;
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       intent.putExtra("output", uri);
-      List<ResolveInfo> list = avatarSettingActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+      List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
       // Each camera app that may handle the intent gets read and write access (flags 3) to the
       // output Uri before launch.
       for (ResolveInfo resolveInfo : list)
-        avatarSettingActivity.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3); 
+        activity.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3); 
       // The captured photo comes back under request code 12.
-      avatarSettingActivity.startActivityForResult(intent, 12);
+      activity.startActivityForResult(intent, 12);
       return;
     } 
     Uri uri = (Uri)value;
-    AvatarSettingActivity avatarSettingActivity1 = (AvatarSettingActivity)this.target;
+    AvatarSettingActivity activity = (AvatarSettingActivity)this.target;
     // Output always goes to cache.png in the cache dir, so each crop overwrites the previous one.
-    UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(avatarSettingActivity1.getCacheDir(), "cache.png")));
+    UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(activity.getCacheDir(), "cache.png")));
     uCrop.withAspectRatio(1.0F, 1.0F);
     // The crop is square and capped at 640 by 640 pixels.
     uCrop.withMaxResultSize(640, 640);
@@ -57,6 +57,6 @@ public final class AvatarPhotoObserver implements Observer {
     options.setCompressionFormat(Bitmap.CompressFormat.PNG);
     options.setCompressionQuality(50);
     uCrop.withOptions(options);
-    uCrop.start(avatarSettingActivity1);
+    uCrop.start(activity);
   }
 }

@@ -38,13 +38,13 @@ public final class LoginResultObserver<T> implements Observer {
       } 
       return;
     } 
-    LoginResult loginResult2 = (LoginResult)value;
+    LoginResult loginResult = (LoginResult)value;
     AppUtils.showLoading(((LoginActivity.ThirdPartyAuthListener)this.target).activity, false);
     // A missing phone takes precedence over a missing role. The phone page opens with request code
     // 1 and receives need_role, instead of the role page opening here.
-    if (loginResult2.getNeedPhone()) {
-      ARouter.getInstance().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", loginResult2.getNeedRole()).navigation(((LoginActivity.ThirdPartyAuthListener)this.target).activity, 1);
-    } else if (loginResult2.getNeedRole()) {
+    if (loginResult.getNeedPhone()) {
+      ARouter.getInstance().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", loginResult.getNeedRole()).navigation(((LoginActivity.ThirdPartyAuthListener)this.target).activity, 1);
+    } else if (loginResult.getNeedRole()) {
       LoginActivity loginActivity = ((LoginActivity.ThirdPartyAuthListener)this.target).activity;
       ARouter.getInstance().build("/user/role/identity").navigation(loginActivity, 2);
     } else {

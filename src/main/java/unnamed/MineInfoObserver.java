@@ -51,10 +51,10 @@ public final class MineInfoObserver<T> implements Observer {
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
                         ImageRequest request = ImageLoader.load(avatar);
                         int avatarDefault = R$drawable.ic_avatar_default;
-                        ImageRequest error = request.placeholder(avatarDefault).error(avatarDefault);
+                        ImageRequest avatarRequest = request.placeholder(avatarDefault).error(avatarDefault);
                         RoundedImageView roundedImageView = MineFragment.requireBinding((MineFragment) this.target).avatar;
                         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatar");
-                        error.into(roundedImageView);
+                        avatarRequest.into(roundedImageView);
                 } else {
                         throw null;
                 }

@@ -55,14 +55,14 @@ public final class MultiTaskRunnable implements Runnable {
                                 // "h5_dialog", makes this case do nothing.
                                 if (childFragmentManager != null) {
                                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager ?: return@Runnable");
-                                        final Fragment findFragmentByTag = childFragmentManager.findFragmentByTag("h5_dialog");
-                                        if (findFragmentByTag != null) {
+                                        final Fragment dialogFragment = childFragmentManager.findFragmentByTag("h5_dialog");
+                                        if (dialogFragment != null) {
                                                 try {
                                                         // commitAllowingStateLoss lets the removal go
                                                         // through after state has been saved, where a plain
                                                         // commit would throw. Any exception is logged and
                                                         // not rethrown.
-                                                        childFragmentManager.beginTransaction().remove(findFragmentByTag).commitAllowingStateLoss();
+                                                        childFragmentManager.beginTransaction().remove(dialogFragment).commitAllowingStateLoss();
                                                         return;
                                                 } catch (Exception e) {
                                                         Logger.errorWithStack("bczfragment", "", e);

@@ -30,10 +30,10 @@ public final class PersonalInfoObserver implements Observer {
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
                         ImageRequest request = ImageLoader.load(avatar);
                         int avatarDefault = R.drawable.ic_avatar_default;
-                        ImageRequest placeholder = request.placeholder(avatarDefault).error(avatarDefault);
+                        ImageRequest avatarRequest = request.placeholder(avatarDefault).error(avatarDefault);
                         RoundedImageView roundedImageView = ((PersonalInfoActivity) this.target).getBinding().avatarImg;
                         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatarImg");
-                        placeholder.into(roundedImageView);
+                        avatarRequest.into(roundedImageView);
                 } else if (i == 1) {
                         ((PersonalInfoActivity) this.target).getBinding().position.setDescription((String) value);
                 } else if (i == 2) {

@@ -26,15 +26,15 @@ public final class RequestLoginObserver implements Observer {
       if (this.kind != 1)
         throw null; 
       Boolean needRole = (Boolean)value;
-      RequestLoginActivity requestLoginActivity = (RequestLoginActivity)this.target;
+      RequestLoginActivity activity = (RequestLoginActivity)this.target;
       // Unboxing a null value here throws NullPointerException.
       boolean booleanValue = needRole;
       // Request code 105 is also used for the role-identity page in RoleIdentityObserver.
-      requestLoginActivity.getAppService().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(requestLoginActivity, 105);
+      activity.getAppService().build("/user/login/phone").withInt("page_type", 1).withBoolean("need_role", booleanValue).navigation(activity, 105);
       return;
     } 
     Boolean loading = (Boolean)value;
-    RequestLoginActivity requestLoginActivity1 = (RequestLoginActivity)this.target;
-    AppUtils.showLoading(requestLoginActivity1, loading);
+    RequestLoginActivity activity = (RequestLoginActivity)this.target;
+    AppUtils.showLoading(activity, loading);
   }
 }

@@ -59,13 +59,13 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                                 file.createNewFile();
                             }
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                            String temp = String.format(Locale.getDefault(), "%s %s \n",
+                            String entry = String.format(Locale.getDefault(), "%s %s \n",
                                     format.format(new Date()), Log.getStackTraceString(reportedException));
                             // The true flag opens in append mode, so earlier crashes stay in the
                             // file until the size limit clears it.
                             FileWriter writer = new FileWriter(filePath, true);
                             BufferedWriter bufferedWriter = new BufferedWriter(writer);
-                            bufferedWriter.append(temp);
+                            bufferedWriter.append(entry);
                             bufferedWriter.close();
                             writer.close();
                         } catch (Exception e) {
