@@ -91,7 +91,7 @@ class LoginScreensTest {
         until { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.verify_toast_sms_captcha_sent) } }
         page.findViewById<EditText>(R.id.sms_captcha).setText(code)
         page.findViewById<View>(R.id.login).performClick()
-        repeat(40) { idle(50); Thread.sleep(20); System.err.println("DBG loading=" + AppUtils.isLoading(page) + " started=" + shadowOf(page).peekNextStartedActivityForResult()) }
+        repeat(40) { idle(50); Thread.sleep(20) }
 
         // a new user has no role yet: the identity page, then the grade page for a student
         val identityRequest = until { started(page) }
