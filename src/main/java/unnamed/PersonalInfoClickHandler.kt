@@ -83,7 +83,7 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
                     .setText(null as CharSequence?)
 
             // The row position is reported before dismissing. A null interaction still dismisses.
-            9 -> with(target as OptionPickerDialog.GenderPickerDialogHolder) {
+            9 -> with(target as OptionPickerDialog.OptionHolder) {
                 dialog.interaction?.onOptionSelected(adapterPosition)
                 dialog.dismiss()
             }

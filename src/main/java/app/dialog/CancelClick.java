@@ -24,9 +24,9 @@ public final class CancelClick implements View.OnClickListener {
             if (listener != null) {
                 listener.onCancel(triggerView);
             } else {
-                DialogListener listener_ = dialog.defaultListener;
-                if (listener_ != null) {
-                    listener_.onCancel(triggerView);
+                DialogListener fallback = dialog.defaultListener;
+                if (fallback != null) {
+                    fallback.onCancel(triggerView);
                 }
             }
             dialog.dismiss();

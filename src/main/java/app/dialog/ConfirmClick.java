@@ -25,18 +25,16 @@ public final class ConfirmClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ConfirmDialog dialog1 = dialog;
-        TextView triggerView1 = triggerView;
         // Throws NullPointerException if the dialog is null.
-        Objects.requireNonNull(dialog1);
+        Objects.requireNonNull(dialog);
         {
             DialogListener listener = dialog.listener;
             if (listener != null) {
                 listener.onConfirm(triggerView);
             } else {
-                DialogListener listener_ = dialog.defaultListener;
-                if (listener_ != null) {
-                    listener_.onConfirm(triggerView);
+                DialogListener fallback = dialog.defaultListener;
+                if (fallback != null) {
+                    fallback.onConfirm(triggerView);
                 }
             }
             dialog.dismiss();

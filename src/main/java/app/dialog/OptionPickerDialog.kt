@@ -49,18 +49,18 @@ class OptionPickerDialog : OptionDialog() {
         return view
     }
 
-    private inner class OptionAdapter(val options: IntArray, val selected: Int) : RecyclerView.Adapter<GenderPickerDialogHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenderPickerDialogHolder {
+    private inner class OptionAdapter(val options: IntArray, val selected: Int) : RecyclerView.Adapter<OptionHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionHolder {
             val text = TextView(parent.context)
             text.gravity = Gravity.CENTER
             text.minHeight = (48 * parent.resources.displayMetrics.density).toInt()
             text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            return GenderPickerDialogHolder(this@OptionPickerDialog, text)
+            return OptionHolder(this@OptionPickerDialog, text)
         }
 
         override fun getItemCount() = options.size
 
-        override fun onBindViewHolder(holder: GenderPickerDialogHolder, position: Int) {
+        override fun onBindViewHolder(holder: OptionHolder, position: Int) {
             holder.text.setText(options[position])
             holder.text.setTextColor(resources.getColor(if (position == selected) R.color.button_positive else R.color.text_primary, null))
         }
@@ -69,7 +69,7 @@ class OptionPickerDialog : OptionDialog() {
     /**
      * One option row; its click is PersonalInfoClickHandler's kind 9.
      */
-    class GenderPickerDialogHolder(val dialog: OptionPickerDialog, val text: TextView) : RecyclerView.ViewHolder(text) {
+    class OptionHolder(val dialog: OptionPickerDialog, val text: TextView) : RecyclerView.ViewHolder(text) {
         init {
             text.singleClick(handler = PersonalInfoClickHandler(9, this))
         }
