@@ -25,7 +25,7 @@ import app.di.RouterProvider
 import app.executor.ExecutorFactory
 import app.executor.ScheduledExecutorFactory
 import app.executor.SchedulerExecutorFactory
-import app.domain.ViewModelFactory
+import app.domain.DomainServiceFactory
 import app.kv.KvStore
 import app.login.viewmodel.AccountVMFactory
 import app.login.viewmodel.GradeVMFactory
@@ -110,7 +110,7 @@ object AppModules {
 
     @JvmField
     val domainServiceModule: Module.() -> Unit = {
-        single<IDomainService>(definition = ViewModelFactory)
+        single<IDomainService>(definition = DomainServiceFactory)
     }
 
     @JvmField

@@ -3,7 +3,7 @@ package app.domain
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelFactory : (Scope, DefinitionParameters) -> DomainServiceImpl {
+internal object DomainServiceFactory : (Scope, DefinitionParameters) -> DomainServiceImpl {
     /**
      * Each call builds a new DomainServiceImpl, ignoring both arguments.
      */
