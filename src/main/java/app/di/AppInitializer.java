@@ -20,7 +20,7 @@ import app.bootstrap.lifecycle.PackageUtils;
 import app.bootstrap.log.Logger;
 import app.bootstrap.net.NetworkQueue;
 import app.image.ImageLoader;
-import app.kv.MmkvErrorHandler;
+import app.kv.MmkvLibLoader;
 import app.kv.MmkvLogHandler;
 import app.launch.LaunchTask;
 import app.bootstrap.lifecycle.ActivityTracker;
@@ -112,11 +112,11 @@ public final class AppInitializer implements LaunchTask {
 
     String rootDir = application.getFilesDir().getAbsolutePath() + "/kv";
 
-    // This must be set before MMKV.initialize, because MmkvErrorHandler reads this reference when
+    // This must be set before MMKV.initialize, because MmkvLibLoader reads this reference when
     // the native library is loaded.
     AppUtils.appContextRef = new WeakReference<>(application);
     MMKV.initialize(TextUtils.isEmpty(rootDir) ? application.getFilesDir().getAbsolutePath() + "/mmkv" : rootDir,
-        new MmkvErrorHandler());
+        new MmkvLibLoader());
     MMKV.registerHandler(new MmkvLogHandler());
 
     long kvInterval = System.currentTimeMillis() - spanF;

@@ -12,13 +12,13 @@ import common.util.AppUtils;
 /**
  * Loads the native library through the application context held in AppUtils.appContextRef.
  */
-public final class MmkvErrorHandler implements MMKV.LibLoader {
+public final class MmkvLibLoader implements MMKV.LibLoader {
 
     @Override
-    public void loadLibrary(String message) {
+    public void loadLibrary(String libName) {
         Context context = AppUtils.appContextRef.get();
         if (context != null) {
-            ReLinker.loadLibrary(context, message);
+            ReLinker.loadLibrary(context, libName);
         } else {
             // When the reference is unset or cleared, the library is not loaded and only an error
             // is logged.
