@@ -9,7 +9,6 @@ import app.image.request.ImageRequest;
 import app.image.request.PicassoRequest;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cyvofen.core.picparser.ParserType;
 import com.squareup.picasso.Picasso;
 
@@ -34,10 +33,9 @@ public final class ImageLoader {
     public static final ImageRequest load(Uri uri) {
         switch (parserType.ordinal()) {
             case 0:
-                RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(application).load(uri);
                 // The Drawable type matters: GlideRequest.into throws unless the type is Bitmap or
                 // a Drawable.
-                return new GlideRequest<Drawable>(drawableRequestBuilder);
+                return new GlideRequest<Drawable>(Glide.with(application).load(uri));
 
             case 1:
                 return new PicassoRequest(Picasso.get().load(uri), false, 2);

@@ -20,7 +20,6 @@ public final class GlideFailureListener implements RequestListener<Object> {
     }
 
     public boolean logFailure(GlideException e) {
-        String tag = GlideRequest.TAG;
         StringBuilder builder = new StringBuilder().append("into").append(": ").append(e).append('\n');
         kotlin.Unit rootCausesLogged;
         // A null exception skips logRootCauses, and "null" is appended in its place.
@@ -31,8 +30,7 @@ public final class GlideFailureListener implements RequestListener<Object> {
             rootCausesLogged = null;
         }
         builder.append(rootCausesLogged);
-        Logger.error(tag, builder.toString());
-        final ImageLoadCallback callback = this.callback;
+        Logger.error(GlideRequest.TAG, builder.toString());
         if (callback != null) {
             callback.onError(e);
         }

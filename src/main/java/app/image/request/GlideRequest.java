@@ -51,8 +51,7 @@ public final class GlideRequest<T> implements ImageRequest {
          * Builds a new options object on every call.
          */
         public final RequestOptions invoke() {
-            RequestOptions options = new RequestOptions();
-            return options;
+            return new RequestOptions();
         }
     }
 
