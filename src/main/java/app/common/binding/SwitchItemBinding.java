@@ -36,19 +36,19 @@ public final class SwitchItemBinding implements ViewBinding {
   public final View divider;
 
   /**
-   * The argument order differs from the field order. arrow and icon share a type, as do title and
-   * subtitle, so swapped arguments would still compile. Barriers and guidelines are accepted but
-   * not kept.
+   * The argument order differs from the field order. noproguardStateIcon and noproguardIcon share
+   * a type, as do title and desc, so swapped arguments would still compile. Barriers and
+   * guidelines are accepted but not kept.
    */
   public SwitchItemBinding(@NonNull View rootView, @NonNull TextView title,
-      @NonNull View divider, @NonNull Barrier barrier, @NonNull ImageView arrow,
-      @NonNull Guideline endGuide, @NonNull Guideline startGuide, @NonNull ImageView icon,
-      @NonNull Barrier barrierRight, @NonNull Switch toggle, @NonNull TextView subtitle) {
+      @NonNull View divider, @NonNull Barrier barrier, @NonNull ImageView noproguardStateIcon,
+      @NonNull Guideline endGuide, @NonNull Guideline startGuide, @NonNull ImageView noproguardIcon,
+      @NonNull Barrier barrierRight, @NonNull Switch switchBtn, @NonNull TextView desc) {
     this.rootView = rootView;
-    this.noproguardStateIcon = arrow;
-    this.noproguardIcon = icon;
-    this.switchBtn = toggle;
-    this.desc = subtitle;
+    this.noproguardStateIcon = noproguardStateIcon;
+    this.noproguardIcon = noproguardIcon;
+    this.switchBtn = switchBtn;
+    this.desc = desc;
     this.title = title;
     this.divider = divider;
   }
@@ -73,8 +73,8 @@ public final class SwitchItemBinding implements ViewBinding {
       Barrier barrier = rootView.findViewById(id);
       if (barrier == null) break missingId;
       id = R.id.noproguard_state_icon;
-      ImageView arrow = rootView.findViewById(id);
-      if (arrow == null) break missingId;
+      ImageView noproguardStateIcon = rootView.findViewById(id);
+      if (noproguardStateIcon == null) break missingId;
       id = R.id.end_guide;
       Guideline endGuide = rootView.findViewById(id);
       if (endGuide == null) break missingId;
@@ -82,19 +82,19 @@ public final class SwitchItemBinding implements ViewBinding {
       Guideline startGuide = rootView.findViewById(id);
       if (startGuide == null) break missingId;
       id = R.id.noproguard_icon;
-      ImageView icon = rootView.findViewById(id);
-      if (icon == null) break missingId;
+      ImageView noproguardIcon = rootView.findViewById(id);
+      if (noproguardIcon == null) break missingId;
       id = R.id.barrier_right;
       Barrier barrierRight = rootView.findViewById(id);
       if (barrierRight == null) break missingId;
       id = R.id.switch_btn;
-      Switch toggle = rootView.findViewById(id);
-      if (toggle == null) break missingId;
+      Switch switchBtn = rootView.findViewById(id);
+      if (switchBtn == null) break missingId;
       id = R.id.desc;
-      TextView subtitle = rootView.findViewById(id);
-      if (subtitle == null) break missingId;
-      return new SwitchItemBinding(rootView, title, divider, barrier, arrow, endGuide, startGuide, icon,
-          barrierRight, toggle, subtitle);
+      TextView desc = rootView.findViewById(id);
+      if (desc == null) break missingId;
+      return new SwitchItemBinding(rootView, title, divider, barrier, noproguardStateIcon, endGuide,
+          startGuide, noproguardIcon, barrierRight, switchBtn, desc);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }

@@ -33,13 +33,13 @@ public final class InputBinding implements ViewBinding {
     /**
      * Each argument is stored unchanged in the field of the same name.
      */
-    public InputBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding titleBar,
-            @NonNull ImageView backButton, @NonNull TextInputEditText input, @NonNull TextView hint) {
+    public InputBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding actionBar,
+            @NonNull ImageView clear, @NonNull TextInputEditText edit, @NonNull TextView editTip) {
         this.root = root;
-        this.actionBar = titleBar;
-        this.clear = backButton;
-        this.edit = input;
-        this.editTip = hint;
+        this.actionBar = actionBar;
+        this.clear = clear;
+        this.edit = edit;
+        this.editTip = editTip;
     }
 
     @Override

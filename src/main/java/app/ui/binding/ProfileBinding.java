@@ -24,15 +24,15 @@ public final class ProfileBinding implements ViewBinding {
     public final TextView modify;
 
     /**
-     * subtitle is accepted but not stored; only root, titleBar, icon and title are reachable
+     * avatarTip is accepted but not stored; only root, actionBar, avatar and modify are reachable
      * through this binding.
      */
-    public ProfileBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding titleBar, @NonNull ImageView icon,
-            @NonNull TextView subtitle, @NonNull TextView title) {
+    public ProfileBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding actionBar, @NonNull ImageView avatar,
+            @NonNull TextView avatarTip, @NonNull TextView modify) {
         this.root = root;
-        this.actionBar = titleBar;
-        this.avatar = icon;
-        this.modify = title;
+        this.actionBar = actionBar;
+        this.avatar = avatar;
+        this.modify = modify;
     }
 
     @Override

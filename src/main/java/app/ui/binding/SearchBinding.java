@@ -35,15 +35,15 @@ public final class SearchBinding implements ViewBinding {
     /**
      * searchIcon is the only argument not kept as a field.
      */
-    public SearchBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding titleBar, @NonNull RecyclerView list,
-            @NonNull EditText searchInput, @NonNull ImageView clearButton, @NonNull ImageView searchIcon,
-            @NonNull TextView emptyText) {
+    public SearchBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding actionBar, @NonNull RecyclerView cities,
+            @NonNull EditText search, @NonNull ImageView searchClear, @NonNull ImageView searchIcon,
+            @NonNull TextView searchTip) {
         this.root = root;
-        this.actionBar = titleBar;
-        this.cities = list;
-        this.search = searchInput;
-        this.searchClear = clearButton;
-        this.searchTip = emptyText;
+        this.actionBar = actionBar;
+        this.cities = cities;
+        this.search = search;
+        this.searchClear = searchClear;
+        this.searchTip = searchTip;
     }
 
     @Override

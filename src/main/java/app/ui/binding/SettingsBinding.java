@@ -37,18 +37,18 @@ public final class SettingsBinding implements ViewBinding {
      * Argument order matches field order; swapping two PreferenceView arguments still compiles but
      * binds the wrong rows.
      */
-    public SettingsBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding titleBar,
-            @NonNull PreferenceView accountPreference, @NonNull RoundedImageView avatar,
-            @NonNull PreferenceView privacyPreference, @NonNull PreferenceView notificationPreference,
-            @NonNull PreferenceView clearCachePreference, @NonNull PreferenceView aboutPreference) {
+    public SettingsBinding(@NonNull ConstraintLayout root, @NonNull ToolbarBinding actionBar,
+            @NonNull PreferenceView avatar, @NonNull RoundedImageView avatarImg,
+            @NonNull PreferenceView birthday, @NonNull PreferenceView name,
+            @NonNull PreferenceView position, @NonNull PreferenceView sex) {
         this.root = root;
-        this.actionBar = titleBar;
-        this.avatar = accountPreference;
-        this.avatarImg = avatar;
-        this.birthday = privacyPreference;
-        this.name = notificationPreference;
-        this.position = clearCachePreference;
-        this.sex = aboutPreference;
+        this.actionBar = actionBar;
+        this.avatar = avatar;
+        this.avatarImg = avatarImg;
+        this.birthday = birthday;
+        this.name = name;
+        this.position = position;
+        this.sex = sex;
     }
 
     @Override
