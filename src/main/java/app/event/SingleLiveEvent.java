@@ -38,9 +38,9 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
-        Observer<? super T> oriObserver = observers.remove(observer);
-        if (oriObserver != null) {
-            super.removeObserver(oriObserver);
+        Observer<? super T> wrapper = observers.remove(observer);
+        if (wrapper != null) {
+            super.removeObserver(wrapper);
         } else {
             // Observers registered without a wrapper, such as through observeForever, and the
             // wrappers that LiveData removes when their owner is destroyed, are removed directly.
