@@ -12,8 +12,7 @@ public abstract class CalendarUtil {
 
     public static boolean isSummerMonth() {
         Calendar c = Calendar.getInstance();
-        // Calendar.MONTH counts from 0, so only 6 and 7 (July and August) pass. The check uses the
-        // default time zone and locale.
-        return c.get(Calendar.MONTH) >= 6 && c.get(Calendar.MONTH) < 8;
+        // Only July and August pass. The check uses the default time zone and locale.
+        return c.get(Calendar.MONTH) >= Calendar.JULY && c.get(Calendar.MONTH) < Calendar.SEPTEMBER;
     }
 }
