@@ -1,7 +1,6 @@
 package app.cache
 
 import com.cyvofen.magicacademy.AppStart
-import app.launch.Launcher
 import app.stats.db.StatsDao
 import com.cyvofen.platform.api.stats.StatsService
 import kotlinx.coroutines.flow.toList
@@ -13,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StandInServer
 

@@ -44,7 +44,6 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Tag
-import stubs.server.StandInServer
 
 /**
  * The network module with the modules it draws on (Gson, session, domains), as the app's launch
