@@ -12,7 +12,7 @@ import java.util.Calendar
  * first date. Its positive-text button passes the chosen date to [onDateListener].
  */
 class DateDialog : WheelDialog() {
-    var onDateListener: PersonalInfoListener? = null
+    var onDateListener: DatePickerListener? = null
 
     private val years = (FIRST_YEAR..Calendar.getInstance().get(Calendar.YEAR)).toList()
 

@@ -1,6 +1,6 @@
 package app.personal.info;
 
-import app.dialog.PersonalInfoListener;
+import app.dialog.DatePickerListener;
 
 import com.cyvofen.magicacademy.personal.PersonalInfoActivity;
 
@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * Saves the birthday chosen in the date dialog, as midnight of that day in the device's time zone.
  */
-public final class PersonalInfoListenerImpl implements PersonalInfoListener {
+public final class PersonalInfoListenerImpl implements DatePickerListener {
 
     public final PersonalInfoActivity activity;
 
