@@ -1,11 +1,11 @@
 package com.cyvofen.platform.service.user.api
 
-import d.a.d.f.a
+import common.base.model.annotation.SerializableModel
 
 /**
  * Unlike ILoggedUser.uniqueId, uniqueId here is never null, but phone may be.
  */
-@a
+@SerializableModel
 data class LoginResult(
     val accessToken: String,
     val uniqueId: Long,
