@@ -7,26 +7,24 @@ import app.extensions.AppUtils;
 
 import java.util.List;
 
-import e1.n.a.a.a;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Receives the outcome of the camera permission request started from the avatar option dialog.
  */
-public final class CameraPermissionListener implements a {
+public final class CameraPermissionListener implements RequestCallback {
     public final AvatarSettingActivity activity;
 
     public CameraPermissionListener(AvatarSettingActivity avatarSettingActivity) {
         this.activity = avatarSettingActivity;
     }
 
-    @Override // e1.n.a.a.a
-    public final void a(boolean z, List list, List list2) {
+    @Override // com.permissionx.guolindev.callback.RequestCallback
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         // When granted, the camera opens; otherwise a toast reports the denial and nothing else
         // happens.
-        if (z) {
-            AvatarSettingActivity avatarSettingActivity = this.activity;
-            int i = AvatarSettingActivity.DEFAULT_CODE;
-            avatarSettingActivity.getViewModel().openCamera();
+        if (allGranted) {
+            this.activity.getViewModel().takePhoto();
         } else {
             AppUtils.showToast(this.activity, R.string.personal_info_avatar_permission_camera_deny, 1);
         }
