@@ -1,6 +1,5 @@
 package app.personal.avatar;
 
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
@@ -21,16 +20,12 @@ public final class AvatarUrlObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(String str) {
-        String str2 = str;
-        ImageRequest load = ImageLoader.load(str2);
+    public void onChanged(String url) {
+        ImageRequest load = ImageLoader.load(url);
         // The default avatar drawable is used as both placeholder and error image, so a slow or
         // failed load still shows an avatar.
-        int i = R.drawable.ic_avatar_default;
-        ImageRequest placeholder = load.placeholder(i).error(i);
-        AvatarSettingActivity avatarSettingActivity = this.activity;
-        int i2 = AvatarSettingActivity.DEFAULT_CODE;
-        ImageView imageView = avatarSettingActivity.getBinding().avatar;
-        placeholder.into(imageView);
+        int defaultAvatar = R.drawable.ic_avatar_default;
+        ImageRequest placeholder = load.placeholder(defaultAvatar).error(defaultAvatar);
+        placeholder.into(this.activity.getBinding().avatar);
     }
 }

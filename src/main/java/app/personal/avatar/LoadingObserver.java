@@ -19,9 +19,7 @@ public final class LoadingObserver implements Observer<Boolean> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Boolean bool) {
-        Boolean bool2 = bool;
-        AvatarSettingActivity avatarSettingActivity = this.activity;
-        AppUtils.showLoading(avatarSettingActivity, bool2.booleanValue());
+    public void onChanged(Boolean loading) {
+        AppUtils.showLoading(this.activity, loading.booleanValue());
     }
 }

@@ -12,7 +12,7 @@ import com.cyvofen.magicacademy.personal.position.CityChooserActivity;
 public final class CityChooserLifecycleOwner implements LifecycleOwner {
     public final CityChooserActivity.CityDataLoader host;
 
-    public CityChooserLifecycleOwner(CityChooserActivity.CityDataLoader loader, boolean z) {
+    public CityChooserLifecycleOwner(CityChooserActivity.CityDataLoader loader, boolean noCitiesData) {
         this.host = loader;
     }
 

@@ -1,6 +1,5 @@
 package app.personal.city;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
 
@@ -19,30 +18,27 @@ public final class WorkStateObserver implements Observer<WorkInfo> {
     public final CityChooserActivity.CityDataLoader host;
     public final boolean showLoading;
 
-    public WorkStateObserver(CityChooserActivity.CityDataLoader loader, boolean z) {
+    public WorkStateObserver(CityChooserActivity.CityDataLoader loader, boolean showLoading) {
         this.host = loader;
-        this.showLoading = z;
+        this.showLoading = showLoading;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(WorkInfo workInfo) {
-        WorkInfo workInfo2 = workInfo;
         if (this.showLoading) {
-            CityChooserActivity cityChooserActivity = this.host.activity;
             // The loading indicator follows the work's "loading" progress flag and stays hidden
             // when the flag is absent.
-            AppUtils.showLoading(cityChooserActivity, workInfo2.getProgress().getBoolean("loading", false));
+            AppUtils.showLoading(this.host.activity, workInfo.getProgress().getBoolean("loading", false));
             // A failed load shows a non-cancellable alert with one button. Its cancel callback
             // closes the chooser, so the screen never stays open without city data.
-            if (workInfo2.getState() == WorkInfo.State.FAILED) {
+            if (workInfo.getState() == WorkInfo.State.FAILED) {
                 AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this.host.activity);
                 alertDialogBuilder.setMessage(R.string.personal_info_city_list_data_error);
                 alertDialogBuilder.arguments.putBoolean("cancellable", false);
                 alertDialogBuilder.setButtonType(ButtonType.SINGLE_POSITIVE);
                 AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
                 dialog.setDialogListener(new CloseClickListener(this));
-                FragmentManager supportFragmentManager = this.host.activity.getSupportFragmentManager();
-                dialog.show(supportFragmentManager, "error");
+                dialog.show(this.host.activity.getSupportFragmentManager(), "error");
             }
         }
     }
