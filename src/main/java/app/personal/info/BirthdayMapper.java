@@ -10,8 +10,7 @@ public final class BirthdayMapper implements Function<PersonalInfo, Long> {
     }
 
     @Override
-    public final Long apply(PersonalInfo t) {
-        PersonalInfo info = (PersonalInfo) t;
+    public final Long apply(PersonalInfo info) {
         // Missing info maps to 0, which BirthdayObserver shows as unset.
         return info != null ? info.getBirthday() : 0L;
     }

@@ -11,10 +11,9 @@ public final class GenderMapper implements Function<PersonalInfo, Gender> {
     }
 
     @Override
-    public final Gender apply(PersonalInfo t) {
+    public final Gender apply(PersonalInfo info) {
         // A missing info object and a null gender both map to UNKNOWN, so this mapper never
         // returns null.
-        PersonalInfo info = (PersonalInfo) t;
         if (info != null) {
             Gender gender = info.getGender();
             if (gender != null) {

@@ -17,8 +17,7 @@ public final class PositionNameMapper implements Function<PersonalInfo, String> 
     }
 
     @Override
-    public final String apply(PersonalInfo t) {
-        PersonalInfo info = (PersonalInfo) t;
+    public final String apply(PersonalInfo info) {
         String nonNull = null;
         if (info != null) {
             String position = info.getPositionName();
