@@ -21,8 +21,8 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
     override fun invoke(p1: View) {
         when (this.kind) {
             0 -> (target as PersonalInfoActivity).finish()
-            1 -> (target as PersonalInfoActivity).cache.build("/personal/modifyAvatar").navigation()
-            2 -> (target as PersonalInfoActivity).cache.build("/personal/nickname_edit").navigation()
+            1 -> (target as PersonalInfoActivity).router.build("/personal/modifyAvatar").navigation()
+            2 -> (target as PersonalInfoActivity).router.build("/personal/nickname_edit").navigation()
             3 -> {
                 // If gender has not loaded yet, the click does nothing.
                 val act = (target as PersonalInfoActivity)
@@ -70,7 +70,7 @@ class PersonalInfoClickHandler(val kind: Int, val target: Any) : Lambda<Unit>(1)
                                     }
                         }
             }
-            5 -> (target as PersonalInfoActivity).cache
+            5 -> (target as PersonalInfoActivity).router
                     .build("/personal/city_choose").navigation()
 
             6 -> (target as NicknameEditActivity).finish()

@@ -32,12 +32,12 @@ class PersonalInfoActivity : PlatformActivity(), KoinComponent {
      * Resolved from Koin on first read; the synchronized lazy makes concurrent first reads get a
      * single instance.
      */
-    private val cacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val routerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<ARouterCore>()
     }
 
-    val cache: ARouterCore
-        get() = cacheLazy.value
+    val router: ARouterCore
+        get() = routerLazy.value
 
     // Inflates the layout and binds its views; a missing required view fails with its resource name.
     private val bindingLazy: Lazy<SettingsBinding> = lazy {
