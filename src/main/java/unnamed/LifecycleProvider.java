@@ -32,7 +32,7 @@ public final class LifecycleProvider implements LifecycleOwner {
                         case 3:
                                 return ((CityChooserLifecycleOwner) this.target).this$0.getLifecycle();
                         case 4:
-                                final Lifecycle lifecycle3 = ((CityItemClickListener) this.target).owner.this$0.getLifecycle();
+                                final Lifecycle lifecycle3 = ((CityItemClickListener) this.target).holder.this$0.getLifecycle();
                                 return lifecycle3;
                         // Any other type throws a NullPointerException.
                         default:

@@ -14,11 +14,11 @@ import app.viewmodel.ScopedViewModel;
  */
 public final class CityChooserViewModel extends ScopedViewModel {
     public final CityDao cityInfoDao;
-    public final UserManager user;
+    public final UserManager userManager;
 
     public CityChooserViewModel(Application application, CityDao cityDao, UserManager userManager) {
         super(application);
         this.cityInfoDao = cityDao;
-        this.user = userManager;
+        this.userManager = userManager;
     }
 }

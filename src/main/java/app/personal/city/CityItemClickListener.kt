@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class CityItemClickListener(@JvmField val owner: CityChooserActivity.CityViewHolder) : (View) -> Unit {
+class CityItemClickListener(@JvmField val holder: CityChooserActivity.CityViewHolder) : (View) -> Unit {
     override fun invoke(v: View) {
-        val viewModel = owner.activity.getCityViewModel()
+        val viewModel = holder.activity.getCityViewModel()
         // getOrNull makes a click on a row with no valid adapter position, such as a row being
         // removed, do nothing.
-        val info = owner.activity.citiesResult.second.getOrNull(owner.adapterPosition)
+        val info = holder.activity.citiesResult.second.getOrNull(holder.adapterPosition)
         if (info != null) {
             // The loading flag is posted rather than set because the flow may not run on the main
             // thread.
-            viewModel.user.updatePosition(info.positionCode, info.name)
+            viewModel.userManager.updatePosition(info.positionCode, info.name)
                 .onStart { viewModel.loading.postValue(true) }
                 .catch {
                     viewModel.loading.postValue(false)
@@ -26,7 +26,7 @@ class CityItemClickListener(@JvmField val owner: CityChooserActivity.CityViewHol
                 }
                 .onCompletion { viewModel.loading.postValue(false) }
                 .asLiveData(viewModel.viewModelScope.coroutineContext)
-                .observe(owner.activity, UpdateSuccessObserver(this))
+                .observe(holder.activity, UpdateSuccessObserver(this))
         }
     }
 }

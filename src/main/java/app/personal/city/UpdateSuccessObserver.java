@@ -19,8 +19,8 @@ public final class UpdateSuccessObserver implements Observer<Object> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        AppUtils.showLoading(this.host.owner.activity, false);
-        AppUtils.showToast(this.host.owner.activity, R.string.personal_info_toast_info_update_success);
-        this.host.owner.activity.finish();
+        AppUtils.showLoading(this.host.holder.activity, false);
+        AppUtils.showToast(this.host.holder.activity, R.string.personal_info_toast_info_update_success);
+        this.host.holder.activity.finish();
     }
 }

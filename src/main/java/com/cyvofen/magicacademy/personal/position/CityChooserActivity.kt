@@ -15,7 +15,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.user.db.entity.CityInfo
-import app.personal.city.CityChooserLifecycleOwner as CityWorkOwner
+import app.personal.city.CityChooserLifecycleOwner
 import app.personal.city.CityChooserViewModel
 import app.personal.city.CityItemClickListener
 import app.personal.city.LoadCitiesErrorHandler
@@ -163,7 +163,7 @@ class CityChooserActivity : PlatformActivity() {
                     // states from the start.
                     WorkManager.getInstance(this)
                         .getWorkInfoByIdLiveData(request.id)
-                        .observe(CityWorkOwner(CityDataLoader(this), noCitiesData), WorkStateObserver(CityDataLoader(this), noCitiesData))
+                        .observe(CityChooserLifecycleOwner(CityDataLoader(this), noCitiesData), WorkStateObserver(CityDataLoader(this), noCitiesData))
 
                     WorkManager.getInstance(this)
                         .enqueue(request)
