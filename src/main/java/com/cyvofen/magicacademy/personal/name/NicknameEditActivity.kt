@@ -2,6 +2,7 @@ package com.cyvofen.magicacademy.personal.name
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import personal.nickname.NicknameEditClickListener
 
 /**
- * 18 in both append calls is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so each colour also covers text
+ * Both append calls use Spanned.SPAN_INCLUSIVE_INCLUSIVE, so each colour also covers text
  * typed at the span's edges.
  */
 @Route(path = "/personal/nickname_edit")
@@ -67,8 +68,8 @@ class NicknameEditActivity : PlatformActivity() {
         binding.editTip.text = SpannableStringBuilder().apply {
             // Grey for the input rules, red for the 30-day limit. Both spans sit in one builder,
             // so the tip reads as a single line.
-            append("限2-12个字，不支持<>/等特殊符号，", ForegroundColorSpan(getColor(R.color.gray_05)), 18)
-            append("30天内限修改一次", ForegroundColorSpan(getColor(R.color.primary_red)), 18)
+            append("限2-12个字，不支持<>/等特殊符号，", ForegroundColorSpan(getColor(R.color.gray_05)), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            append("30天内限修改一次", ForegroundColorSpan(getColor(R.color.primary_red)), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
 
         binding.edit.onTextChange {
