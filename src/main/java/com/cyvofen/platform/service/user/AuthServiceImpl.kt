@@ -94,8 +94,8 @@ class AuthServiceImpl(
         // The result is saved on IO before the scope is bound.
         return authRepository.authApi.haveATry(System.currentTimeMillis()).onEach {
             authRepository.saveLoginFree(it)
-        }.flowOn(Dispatchers.IO).map { mDTOUserInfo ->
-            LoginResult(false, true).also { bindUserScope(mDTOUserInfo.uniqueId, mDTOUserInfo.accessToken) }
+        }.flowOn(Dispatchers.IO).map { resp ->
+            LoginResult(false, true).also { bindUserScope(resp.uniqueId, resp.accessToken) }
         }
     }
 

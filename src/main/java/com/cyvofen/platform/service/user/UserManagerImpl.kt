@@ -27,10 +27,9 @@ class UserManagerImpl(
      */
     override val loggedInUser: Flow<User?>
         get() {
-            val loginUser = userRepository.loggedInUser
             // flatMapLatest cancels the mapping for the previous login state when a new one
             // arrives; logged-out becomes a single null.
-            return loginUser.flatMapLatest { loginUserInfo ->
+            return userRepository.loggedInUser.flatMapLatest { loginUserInfo ->
                 if (loginUserInfo == null) {
                     flowOf(null)
                 } else {
@@ -66,19 +65,19 @@ class UserManagerImpl(
         UpdateAvatarJob(it, this, uri)()
     }
 
-    override fun updateBirthDay(timeInMills: Long): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        UpdateBirthDayJob(it, this, timeInMills)()
+    override fun updateBirthDay(birthday: Long): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        UpdateBirthDayJob(it, this, birthday)()
     }
 
     override fun updateSex(gender: Gender): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
         UpdateSexJob(it, this, gender)()
     }
 
-    override fun updatePosition(type: Int, positonName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        UpdatePositionJob(it, this, type, positonName)()
+    override fun updatePosition(positionCode: Int, positionName: String): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        UpdatePositionJob(it, this, positionCode, positionName)()
     }
 
-    override fun updateRole(role: Int, position: Int): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
-        UpdateRoleJob(it, this, role, position)()
+    override fun updateRole(role: Int, grade: Int): Flow<Any> = AppUtils.componentFlow(this).flatMapLatest {
+        UpdateRoleJob(it, this, role, grade)()
     }
 }
