@@ -15,9 +15,9 @@ public final class AvatarBinding implements ViewBinding {
     public final ImageView avatar;
     public final FrameLayout root;
 
-    public AvatarBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
-        this.root = frameLayout;
-        this.avatar = imageView;
+    public AvatarBinding(@NonNull FrameLayout root, @NonNull ImageView avatar, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
+        this.root = root;
+        this.avatar = avatar;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -19,35 +19,35 @@ public final class BlankViewBinding implements ViewBinding {
     public final TextView retryText;
     public final WebBlankView root;
 
-    public BlankViewBinding(@NonNull WebBlankView webBlankView, @NonNull Group group2, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = webBlankView;
-        this.group = group2;
-        this.retryText = textView;
+    public BlankViewBinding(@NonNull WebBlankView root, @NonNull Group group, @NonNull ImageView icon, @NonNull TextView retryText, @NonNull TextView tipText) {
+        this.root = root;
+        this.group = group;
+        this.retryText = retryText;
     }
 
     @NonNull
     public static BlankViewBinding bind(@NonNull View view) {
-        int i = R.id.group;
-        Group group = (Group) view.findViewById(i);
+        int id = R.id.group;
+        Group group = view.findViewById(id);
         if (group != null) {
-            i = R.id.noproguard_icon;
-            ImageView imageView = (ImageView) view.findViewById(i);
-            if (imageView != null) {
-                i = R.id.noproguard_retry;
-                TextView textView = (TextView) view.findViewById(i);
-                if (textView != null) {
-                    i = R.id.noproguard_tip;
-                    TextView textView2 = (TextView) view.findViewById(i);
-                    if (textView2 != null) {
+            id = R.id.noproguard_icon;
+            ImageView icon = view.findViewById(id);
+            if (icon != null) {
+                id = R.id.noproguard_retry;
+                TextView retryText = view.findViewById(id);
+                if (retryText != null) {
+                    id = R.id.noproguard_tip;
+                    TextView tipText = view.findViewById(id);
+                    if (tipText != null) {
                         // The root view itself must be a WebBlankView, or this cast throws
                         // ClassCastException.
-                        return new BlankViewBinding((WebBlankView) view, group, imageView, textView, textView2);
+                        return new BlankViewBinding((WebBlankView) view, group, icon, retryText, tipText);
                     }
                 }
             }
         }
         // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding

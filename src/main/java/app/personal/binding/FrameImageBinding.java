@@ -16,10 +16,10 @@ public final class FrameImageBinding implements ViewBinding {
     public final ImageView image;
     public final FrameLayout root;
 
-    public FrameImageBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout frameLayout3) {
-        this.root = frameLayout;
-        this.image = imageView;
-        this.container = frameLayout3;
+    public FrameImageBinding(@NonNull FrameLayout root, @NonNull ImageView image, @NonNull FrameLayout frameLayout2, @NonNull FrameLayout container) {
+        this.root = root;
+        this.image = image;
+        this.container = container;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,26 +18,26 @@ public final class WebContainerBinding implements ViewBinding {
     public final FrameLayout root;
     public final BczWebView webView;
 
-    public WebContainerBinding(@NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull BlankViewBinding blankViewBinding, @NonNull BczWebView bczWebView) {
-        this.root = frameLayout;
-        this.blankBinding = blankViewBinding;
-        this.webView = bczWebView;
+    public WebContainerBinding(@NonNull FrameLayout root, @NonNull FrameLayout frameLayout2, @NonNull BlankViewBinding blankBinding, @NonNull BczWebView webView) {
+        this.root = root;
+        this.blankBinding = blankBinding;
+        this.webView = webView;
     }
 
     @NonNull
     public static WebContainerBinding bind(@NonNull View view) {
-        int i = R.id.web_blank;
-        View blank = view.findViewById(i);
+        int id = R.id.web_blank;
+        View blank = view.findViewById(id);
         if (blank != null) {
             BlankViewBinding blankViewBinding = BlankViewBinding.bind(blank);
-            i = R.id.web_view;
-            BczWebView bczWebView = (BczWebView) view.findViewById(i);
+            id = R.id.web_view;
+            BczWebView bczWebView = view.findViewById(id);
             if (bczWebView != null) {
                 FrameLayout frameLayout = (FrameLayout) view;
                 return new WebContainerBinding(frameLayout, frameLayout, blankViewBinding, bczWebView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.viewbinding.ViewBinding
