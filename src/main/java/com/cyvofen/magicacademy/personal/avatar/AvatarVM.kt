@@ -81,8 +81,6 @@ internal class AvatarVM(
         val application: Application = getApplication()
 
         fun getUri(): Uri {
-            val uri: Uri
-
             val photoDir: File? = application.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
             // The millisecond timestamp gives each capture its own name, such as take123.jpg.
@@ -90,15 +88,12 @@ internal class AvatarVM(
 
             // The authority must match a FileProvider declared for the app, or getUriForFile
             // throws IllegalArgumentException.
-            uri = FileProvider.getUriForFile(
+            return FileProvider.getUriForFile(
                 application,
                 "com.cyvofen.magicacademy.fileprovider", photoFile
             )
-
-            return uri
         }
 
-        val uri = getUri()
-        cameraUri.postValue(uri)
+        cameraUri.postValue(getUri())
     }
 }
