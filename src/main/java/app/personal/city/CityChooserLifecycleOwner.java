@@ -10,10 +10,10 @@ import com.cyvofen.magicacademy.personal.position.CityChooserActivity;
  * when the activity is destroyed.
  */
 public final class CityChooserLifecycleOwner implements LifecycleOwner {
-    public final CityChooserActivity.CityDataLoader host;
+    public final CityChooserActivity.CityWorkHost host;
 
-    public CityChooserLifecycleOwner(CityChooserActivity.CityDataLoader loader, boolean noCitiesData) {
-        this.host = loader;
+    public CityChooserLifecycleOwner(CityChooserActivity.CityWorkHost host, boolean noCitiesData) {
+        this.host = host;
     }
 
     @Override // androidx.lifecycle.LifecycleOwner

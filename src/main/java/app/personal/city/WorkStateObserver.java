@@ -15,11 +15,11 @@ import app.extensions.AppUtils;
  * Tracks the background city-data work. When showLoading is false, every update is ignored.
  */
 public final class WorkStateObserver implements Observer<WorkInfo> {
-    public final CityChooserActivity.CityDataLoader host;
+    public final CityChooserActivity.CityWorkHost host;
     public final boolean showLoading;
 
-    public WorkStateObserver(CityChooserActivity.CityDataLoader loader, boolean showLoading) {
-        this.host = loader;
+    public WorkStateObserver(CityChooserActivity.CityWorkHost host, boolean showLoading) {
+        this.host = host;
         this.showLoading = showLoading;
     }
 

@@ -63,7 +63,7 @@ class CityChooserActivity : PlatformActivity() {
     /**
      * What the city list work's owner and observer reach the page through.
      */
-    class CityDataLoader(@JvmField val activity: CityChooserActivity)
+    class CityWorkHost(@JvmField val activity: CityChooserActivity)
 
     override fun finish() {
         // 结束前隐藏键盘
@@ -163,7 +163,7 @@ class CityChooserActivity : PlatformActivity() {
                     // states from the start.
                     WorkManager.getInstance(this)
                         .getWorkInfoByIdLiveData(request.id)
-                        .observe(CityChooserLifecycleOwner(CityDataLoader(this), noCitiesData), WorkStateObserver(CityDataLoader(this), noCitiesData))
+                        .observe(CityChooserLifecycleOwner(CityWorkHost(this), noCitiesData), WorkStateObserver(CityWorkHost(this), noCitiesData))
 
                     WorkManager.getInstance(this)
                         .enqueue(request)

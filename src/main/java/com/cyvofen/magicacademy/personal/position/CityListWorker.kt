@@ -60,9 +60,9 @@ class CityListWorker(
         }
     }
 
-    private val cityRepository: PositionApi by inject()
+    private val positionApi: PositionApi by inject()
 
-    private val database: CityDao by inject()
+    private val cityDao: CityDao by inject()
 
     override fun getKoin(): Koin = GlobalContext.get()
 
@@ -72,7 +72,7 @@ class CityListWorker(
         if (loading) {
             setLoading(true)
         }
-        val resp = cityRepository.getPositionList(System.currentTimeMillis())
+        val resp = positionApi.getPositionList(System.currentTimeMillis())
         // If the request throws, this is skipped and the worker fails with loading still true.
         if (loading) {
             setLoading(false)
@@ -82,7 +82,7 @@ class CityListWorker(
             // A null or empty list leaves stored cities untouched and still succeeds, so an empty
             // response never wipes the table.
             if (!value.isNullOrEmpty()) {
-                savePositions(database, value)
+                savePositions(cityDao, value)
             }
             Result.success()
         } else {
