@@ -3,7 +3,6 @@ package com.cyvofen.magicacademy.personal.avatar
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
-import android.net.Uri
 import android.os.Bundle
 
 import unnamed.AvatarPhotoObserver
@@ -55,11 +54,10 @@ class AvatarSettingActivity : PlatformActivity() {
         } else if (requestCode == UCrop.REQUEST_CROP) {
             // A null intent from the crop screen is ignored. The failure toast shows only when an
             // intent comes back.
-            data?.let { camera ->
+            data?.let { cropIntent ->
                 if (resultCode == Activity.RESULT_OK) {
-                    val result: Uri? = UCrop.getOutput(camera)
                     // UCrop.getOutput may return null, and then the avatar is left unchanged.
-                    result?.let {
+                    UCrop.getOutput(cropIntent)?.let {
                         viewModel.updateAvatar(it)
                     }
                 } else {
