@@ -30,7 +30,7 @@ public final class LifecycleProvider implements LifecycleOwner {
                         case 3:
                                 return ((CityChooserLifecycleOwner) this.target).this$0.getLifecycle();
                         case 4:
-                                return ((CityItemClickListener) this.target).owner.this$0.getLifecycle();
+                                return ((CityItemClickListener) this.target).holder.this$0.getLifecycle();
                         // Any other type throws a NullPointerException.
                         default:
                                 throw null;

@@ -15,7 +15,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.user.db.entity.CityInfo
-import app.personal.city.CityChooserLifecycleOwner as CityWorkOwner
+import app.personal.city.CityChooserLifecycleOwner
 import app.personal.city.CityChooserViewModel
 import app.personal.city.CityItemClickListener
 import app.personal.city.LoadCitiesErrorHandler
@@ -63,7 +63,7 @@ class CityChooserActivity : PlatformActivity() {
     /**
      * What the city list work's owner and observer reach the page through.
      */
-    class CityDataLoader(@JvmField val activity: CityChooserActivity)
+    class CityWorkHost(@JvmField val activity: CityChooserActivity)
 
     override fun finish() {
         // 结束前隐藏键盘
@@ -163,7 +163,7 @@ class CityChooserActivity : PlatformActivity() {
                     // states from the start.
                     WorkManager.getInstance(this)
                         .getWorkInfoByIdLiveData(request.id)
-                        .observe(CityWorkOwner(CityDataLoader(this), noCitiesData), WorkStateObserver(CityDataLoader(this), noCitiesData))
+                        .observe(CityChooserLifecycleOwner(CityWorkHost(this), noCitiesData), WorkStateObserver(CityWorkHost(this), noCitiesData))
 
                     WorkManager.getInstance(this)
                         .enqueue(request)
