@@ -8,10 +8,10 @@ import app.network.HttpClientFactory
 import app.network.RetrofitFactory
 import app.network.UserAgentSource
 import app.network.domainQualifier
-import app.pay.AliPayClientFactory
+import app.pay.PayManagerFactory
 import app.pay.PayComponent
 import app.pay.PayManager
-import app.pay.PaymentServiceFactory
+import app.pay.PayComponentFactory
 import com.cyvofen.platform.api.IDomainService
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -47,7 +47,7 @@ object o0 {
      */
     @JvmField
     val l: Module.() -> Unit = {
-        single<PayManager>(definition = AliPayClientFactory.instance)
-        single<PayComponent>(definition = PaymentServiceFactory.instance)
+        single<PayManager>(definition = PayManagerFactory.instance)
+        single<PayComponent>(definition = PayComponentFactory.instance)
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class AliPayClientFactory : Function2<Scope, DefinitionParameters, PayManager> {
+class PayManagerFactory : Function2<Scope, DefinitionParameters, PayManager> {
 
     /**
      * Builds a new PayManager from the scope's Context; parameters are ignored.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): PayManager {
-        return PayManager(p1.get<Context>())
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): PayManager {
+        return PayManager(scope.get<Context>())
     }
 
     companion object {
-        val instance = AliPayClientFactory()
+        val instance = PayManagerFactory()
     }
 }
