@@ -9,7 +9,7 @@ import com.cyvofen.platform.base.PlatformActivity
 import com.cyvofen.platform.base.widget.PreferenceView
 import com.makeramen.roundedimageview.RoundedImageView
 import app.common.view.singleClick
-import app.navigation.ARouterCore
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.binding.ToolbarBinding as ActionBarBinding
 import app.personal.info.BirthdayObserver
 import app.personal.info.GenderObserver
@@ -33,10 +33,10 @@ class PersonalInfoActivity : PlatformActivity(), KoinComponent {
      * single instance.
      */
     private val cacheLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        get<ARouterCore>()
+        get<ARouter>()
     }
 
-    val cache: ARouterCore
+    val cache: ARouter
         get() = cacheLazy.value
 
     // Inflates the layout and binds its views; a missing required view fails with its resource name.
