@@ -9,7 +9,7 @@ import android.content.Context;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 import com.cyvofen.platform.service.webcontainer.contract.JsonParams;
 
-import app.webcontainer.handlers.UrlEmitter;
+import app.webcontainer.handlers.NavResultEmitter;
 import kotlin.Result;
 
 /**
@@ -54,7 +54,7 @@ public final class WebJsTask implements Runnable {
           } 
           return;
         case 2: {
-          BczWebFragment fragment = ((UrlEmitter)this.argument).owner.fragment;
+          BczWebFragment fragment = ((NavResultEmitter)this.argument).owner.fragment;
           int flags = BczWebFragment.DEFAULT_FLAGS;
           // escape backslashes and single quotes so the result stays inside the JS string literal
           String result = ((String)this.target).replace("\\", "\\\\").replace("'", "\\'");
@@ -80,7 +80,7 @@ public final class WebJsTask implements Runnable {
             if (!fragment.titleFixed && title != null) {
               BczWebFragment.FragmentCallback callback = fragment.listener;
               if (callback != null)
-                callback.setTitle2(title.title); 
+                callback.setPageTitle(title.title); 
             } 
           } 
           return;

@@ -37,9 +37,9 @@ public final class AliPayPayRunnable implements Runnable {
         // The pay task runs on an executor looked up by type, and its result comes back through
         // AsyncLiveData.
         Executor executor = KoinJavaComponent.get(ExecutorService.class);
-        AliPayTask create = new AliPayTask(payManager, activity, orderInfo);
+        AliPayTask task = new AliPayTask(payManager, activity, orderInfo);
         // Observing with the fragment as LifecycleOwner means no result is delivered once the
         // fragment is destroyed.
-        new AsyncLiveData(executor, create).observe(this.owner.fragment, new AliPayResultObserver<>(this));
+        new AsyncLiveData(executor, task).observe(this.owner.fragment, new AliPayResultObserver<>(this));
     }
 }

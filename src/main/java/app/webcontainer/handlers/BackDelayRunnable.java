@@ -1,7 +1,5 @@
 package app.webcontainer.handlers;
 
-import com.cyvofen.platform.service.webcontainer.BczWebFragment;
-
 import unnamed.MultiTaskRunnable;
 
 public final class BackDelayRunnable implements Runnable {
@@ -13,7 +11,6 @@ public final class BackDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BczWebFragment.SystemJSI jsi = this.task.jsi;
-        jsi.fragment.getBinding().webView.post(new MultiTaskRunnable(7, this));
+        this.task.jsi.fragment.getBinding().webView.post(new MultiTaskRunnable(7, this));
     }
 }

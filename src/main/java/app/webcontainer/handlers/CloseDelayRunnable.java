@@ -1,7 +1,5 @@
 package app.webcontainer.handlers;
 
-import com.cyvofen.platform.service.webcontainer.BczWebFragment;
-
 import unnamed.MultiTaskRunnable;
 
 public final class CloseDelayRunnable implements Runnable {
@@ -13,7 +11,6 @@ public final class CloseDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BczWebFragment.SystemJSI jsi = this.task.jsi;
-        jsi.fragment.getBinding().webView.post(new MultiTaskRunnable(5, this));
+        this.task.jsi.fragment.getBinding().webView.post(new MultiTaskRunnable(5, this));
     }
 }

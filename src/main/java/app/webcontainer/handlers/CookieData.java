@@ -12,5 +12,5 @@ public final class CookieData {
 
     /// 保存 cookie
     public List<HttpCookie> cookies = new ArrayList();
-    public String url;
+    public String keyCookieName;
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.dialog.DialogListener;
 import com.cyvofen.platform.base.dialog.ButtonType;
-import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
 /**
  * Reports button presses back to the page through window.bcz_system.onDialogClick.
@@ -21,8 +20,7 @@ public final class DialogButtonListener implements DialogListener {
 
     @Override
     public void onConfirm(View v) {
-        BczWebFragment.SystemJSI owner = this.dialog.jsi;
-        owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('" + "negative" + "')");
+        this.dialog.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('" + "negative" + "')");
     }
 
     @Override
@@ -30,11 +28,9 @@ public final class DialogButtonListener implements DialogListener {
         // A single-button dialog built from the negative text reports 'negative'; every other
         // case, including DOUBLE, reports 'positive'.
         if (this.buttonType == ButtonType.SINGLE_NEGATIVE && !TextUtils.isEmpty(this.dialog.param.getNegative())) {
-            BczWebFragment.SystemJSI owner = this.dialog.jsi;
-            owner.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('negative')");
+            this.dialog.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('negative')");
         } else {
-            BczWebFragment.SystemJSI owner2 = this.dialog.jsi;
-            owner2.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('positive')");
+            this.dialog.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.onDialogClick('positive')");
         }
     }
 }

@@ -27,9 +27,8 @@ public final class NavBackRunnable implements Runnable {
         }
 
         Logger.info("bczfragment", "back, press");
-        BczWebFragment.SystemJSI jsi = this.jsi;
         // The timer is stored in confirmNavBackTask, where the next press finds it and cancels it.
-        jsi.confirmNavBackTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new BackDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
+        this.jsi.confirmNavBackTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new BackDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
         this.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.navBackCallback()");
     }
 }

@@ -27,10 +27,9 @@ public final class NavCloseRunnable implements Runnable {
         }
 
         Logger.info("bczfragment", "close, press");
-        BczWebFragment.SystemJSI jsi = this.jsi;
         // The timer is stored in confirmNavCloseTask, where the next press finds it and cancels
         // it.
-        jsi.confirmNavCloseTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new CloseDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
+        this.jsi.confirmNavCloseTask = KoinJavaComponent.get(ScheduledExecutorService.class).schedule(new CloseDelayRunnable(this), 100L, TimeUnit.MILLISECONDS);
         this.jsi.fragment.getBinding().webView.loadUrl("javascript:window.bcz_system.navCloseCallback()");
     }
 }

@@ -15,9 +15,8 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BczWebFragment fragment;
-        BczWebFragment fragment2 = this.activity.getWebFragment();
-        if (fragment2 == null || (fragment = fragment2) == null || fragment.getBinding().webView == null) {
+        BczWebFragment fragment = this.activity.getWebFragment();
+        if (fragment == null || fragment.getBinding().webView == null) {
             return;
         }
         fragment.getBinding().webView.scrollTo(0, 0);

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import app.bootstrap.log.Logger;
 import app.dialog.AlertDialog;
@@ -65,21 +64,17 @@ public final class ShowDialogRunnable implements Runnable {
         // WebDismissListener.
         dialog.setDialogListener(new DialogButtonListener(this, buttonType));
         dialog.setOnDismissListener(new WebDismissListener(0, callback));
-        BczWebFragment.SystemJSI systemJSI = this.jsi;
 
         // An existing dialog is swapped in one transaction, so two never stack;
         // commitAllowingStateLoss avoids failing after state is saved.
-        Fragment newFragment = fragmentManager.findFragmentByTag("h5_dialog");
-        if (newFragment != null) {
+        Fragment existing = fragmentManager.findFragmentByTag("h5_dialog");
+        if (existing != null) {
             try {
-                FragmentTransaction t = fragmentManager.beginTransaction().remove(newFragment);
-                systemJSI.getClass();
-                t.add(dialog, "h5_dialog").commitAllowingStateLoss();
+                fragmentManager.beginTransaction().remove(existing).add(dialog, "h5_dialog").commitAllowingStateLoss();
             } catch (Exception e) {
                 Logger.errorWithStack("bczfragment", "", e);
             }
         } else {
-            systemJSI.getClass();
             dialog.show(fragmentManager, "h5_dialog");
         }
     }

@@ -39,35 +39,30 @@ public final class UserCookieObserver implements Observer {
         String cookieHeader;
         User user = (User) o;
         BczWebFragment bczWebFragment = this.fragment;
-        int logId = BczWebFragment.logId;
         Objects.requireNonNull(bczWebFragment);
         StringBuilder message = new StringBuilder();
         message.append("user change ");
         message.append(user != null ? user.getName() : null);
         Logger.info("bczfragment", message.toString());
-        bczWebFragment.coordinator = new CookieData();
+        bczWebFragment.cookieData = new CookieData();
         Map<String, String> headers = bczWebFragment.extraHeaders;
         IWXAPI wxApi = WXAPIFactory.createWXAPI(
-                ((PayManager) (PayComponent) KoinJavaComponent.get(PayComponent.class)).context,
+                ((PayManager) KoinJavaComponent.get(PayComponent.class)).context,
                 "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        if (wxApi.isWXAppInstalled()) {
-            isWXAppInstalled = true;
-        } else {
-            isWXAppInstalled = false;
-        }
+        isWXAppInstalled = wxApi.isWXAppInstalled();
         headers.put("Pay-Support", isWXAppInstalled ? "alipay_mob_client;weixin_app;" : "alipay_mob_client;");
         String token = KoinJavaComponent.get(SessionTokenProvider.class).getLoggedToken();
         try {
             String encodedToken = URLEncoder.encode(token, "UTF-8");
-            bczWebFragment.coordinator.cookies.add(new HttpCookie("access_token", encodedToken));
+            bczWebFragment.cookieData.cookies.add(new HttpCookie("access_token", encodedToken));
             Logger.debug("bczfragment", "token cookie set");
         } catch (UnsupportedEncodingException e) {
             Logger.error("bczfragment", "无法对token做UTF-8编码");
         }
         String androidId = PackageUtils.getAndroidId(bczWebFragment.getContext());
         String md5 = AppUtils.md5(androidId);
-        CookieData cookieData = bczWebFragment.coordinator;
+        CookieData cookieData = bczWebFragment.cookieData;
         String paySupport = bczWebFragment.extraHeaders.get("Pay-Support");
         String paySupportH5 = "error";
         if (TextUtils.isEmpty(paySupport)) {
@@ -78,17 +73,13 @@ public final class UserCookieObserver implements Observer {
             if (trimmed.charAt(trimmed.length() - 1) == ';') {
                 trimmed.deleteCharAt(trimmed.length() - 1);
             }
-            String trimmedText = trimmed.toString();
-            paySupportH5 = trimmedText.replace(";", ":");
+            paySupportH5 = trimmed.toString().replace(";", ":");
             paySupportCookie = new HttpCookie("Pay-Support-H5", paySupportH5);
         }
         cookieData.cookies.add(paySupportCookie);
         String phoneModel = BuildInfo.deviceModel;
         cookieData.cookies.add(new HttpCookie("device_name", "android/" + phoneModel.replace(" ", "")));
-        int startIndex = md5.length() - 8;
-        int endIndex = md5.length();
-        String substring = md5.substring(startIndex, endIndex);
-        cookieData.cookies.add(new HttpCookie("bcz_mid", substring));
+        cookieData.cookies.add(new HttpCookie("bcz_mid", md5.substring(md5.length() - 8, md5.length())));
         String osVersion = BuildInfo.osVersion;
         cookieData.cookies.add(new HttpCookie("device_version", osVersion));
         cookieData.cookies.add(new HttpCookie("device_id", androidId));
@@ -99,8 +90,8 @@ public final class UserCookieObserver implements Observer {
         String clientTime = String.valueOf(System.currentTimeMillis() / 1000);
         cookieData.cookies.add(new HttpCookie("client_time", clientTime));
         CookieSyncManager.createInstance(bczWebFragment.requireContext());
-        CookieManager instance = CookieManager.getInstance();
-        instance.setAcceptCookie(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
         List<HttpCookie> cookies = cookieData.cookies;
         Iterator<HttpCookie> cookieIterator = cookies.iterator();
         HttpCookie matchedCookie;
@@ -110,12 +101,12 @@ public final class UserCookieObserver implements Observer {
                 break;
             }
             matchedCookie = cookieIterator.next();
-            if (!TextUtils.isEmpty(cookieData.url) && TextUtils.equals(cookieData.url, matchedCookie.getName())) {
+            if (!TextUtils.isEmpty(cookieData.keyCookieName) && TextUtils.equals(cookieData.keyCookieName, matchedCookie.getName())) {
                 break;
             }
         }
         // Keep the cookies already stored in the WebView if they still carry the same key cookie
-        String existingCookies = instance.getCookie(".company.example");
+        String existingCookies = cookieManager.getCookie(".company.example");
         if (!(matchedCookie == null || existingCookies == null)) {
             List<HttpCookie> parsed = HttpCookie.parse(existingCookies);
             if (!(parsed == null || parsed.isEmpty())) {
@@ -132,12 +123,12 @@ public final class UserCookieObserver implements Observer {
                 }
             }
         }
-        instance.setCookie(".company.example", "");
+        cookieManager.setCookie(".company.example", "");
         if (TextUtils.equals(".company.example", ".company.example")) {
-            instance.setCookie("www.company.example", "");
+            cookieManager.setCookie("www.company.example", "");
         }
         for (HttpCookie cookie : cookies) {
-            instance.setCookie(".company.example", cookie.toString() + ";Max-Age=\"-1\"");
+            cookieManager.setCookie(".company.example", cookie.toString() + ";Max-Age=\"-1\"");
             if (cookieData.builder == null) {
                 cookieData.builder = new StringBuilder();
             } else {
@@ -147,7 +138,7 @@ public final class UserCookieObserver implements Observer {
         }
         CookieSyncManager.getInstance().sync();
         Map<String, String> requestHeaders = bczWebFragment.extraHeaders;
-        StringBuilder cookieBuilder = bczWebFragment.coordinator.builder;
+        StringBuilder cookieBuilder = bczWebFragment.cookieData.builder;
         if (cookieBuilder == null) {
             cookieHeader = null;
         } else {

@@ -9,8 +9,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.bootstrap.log.Logger;
 import app.dialog.AlertDialog;
 import com.cyvofen.platform.base.dialog.BaseDialog;
@@ -41,11 +39,10 @@ public final class WebChromeHandler extends WebChromeClient {
         Objects.requireNonNull(message);
         alertDialogBuilder.args.putString("message", message);
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
-        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
-        build.setListener(new JsResultListener(result));
-        build.setOnDismissListener(new ChildDismissListener(uiVisibilityRestorer));
-        FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
-        build.show(childFragmentManager, "jsAlert");
+        AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
+        dialog.setListener(new JsResultListener(result));
+        dialog.setOnDismissListener(new ChildDismissListener(uiVisibilityRestorer));
+        dialog.show(bczWebFragment.getChildFragmentManager(), "jsAlert");
         // The alert does not block the page; the result is released right away
         result.confirm();
         return true;
@@ -62,11 +59,10 @@ public final class WebChromeHandler extends WebChromeClient {
         Objects.requireNonNull(message);
         alertDialogBuilder.args.putString("message", message);
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
-        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
-        build.setListener(new JsResultDialogListener(result));
-        build.setOnDismissListener(new DismissCallbackListener(uiVisibilityRestorer));
-        FragmentManager childFragmentManager = bczWebFragment.getChildFragmentManager();
-        build.show(childFragmentManager, "jsconfirm");
+        AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
+        dialog.setListener(new JsResultDialogListener(result));
+        dialog.setOnDismissListener(new DismissCallbackListener(uiVisibilityRestorer));
+        dialog.show(bczWebFragment.getChildFragmentManager(), "jsconfirm");
         return true;
     }
 
@@ -76,14 +72,13 @@ public final class WebChromeHandler extends WebChromeClient {
         if (!this.fragment.isError && this.fragment.isCustomScheme(view.getTitle())) {
             BczWebFragment.FragmentCallback fragmentCallback = this.fragment.listener;
             if (fragmentCallback != null) {
-                fragmentCallback.setTitle2(view.getTitle());
+                fragmentCallback.setPageTitle(view.getTitle());
             }
         }
     }
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        int logId = BczWebFragment.logId;
         Logger.info("bczfragment", String.valueOf(fileChooserParams));
         BczWebFragment bczWebFragment = this.fragment;
         bczWebFragment.filePathCallback = valueCallback;
@@ -95,9 +90,8 @@ public final class WebChromeHandler extends WebChromeClient {
         ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
         HashSet<String> permissionSet = new HashSet<>(permissionList);
         HashSet<String> skippedPermissions = new HashSet<>();
-        boolean contains = permissionSet.contains("android.permission.ACCESS_BACKGROUND_LOCATION");
         boolean requireBackgroundLocation = false;
-        if (contains) {
+        if (permissionSet.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
             Objects.requireNonNull(bczWebFragment.getContext());
             int targetSdkVersion = bczWebFragment.getContext().getApplicationInfo().targetSdkVersion;
             if (Build.VERSION.SDK_INT >= 30 && targetSdkVersion >= 30) {

@@ -13,8 +13,6 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.bootstrap.log.Logger;
 import app.dialog.AlertDialog;
 import com.cyvofen.magicacademy.platform.service.R;
@@ -51,7 +49,7 @@ public final class WebViewHandler extends WebViewClient {
         if (!bczWebFragment.isError && bczWebFragment.isCustomScheme(webView.getTitle())) {
             BczWebFragment.FragmentCallback fragmentCallback = bczWebFragment.listener;
             if (fragmentCallback != null) {
-                fragmentCallback.setTitle2(webView.getTitle());
+                fragmentCallback.setPageTitle(webView.getTitle());
             }
         }
     }
@@ -61,7 +59,7 @@ public final class WebViewHandler extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         BczWebFragment bczWebFragment = this.fragment;
         Objects.requireNonNull(bczWebFragment);
-        Logger.info("bczfragment", "%d, %s, %s", Integer.valueOf(errorCode), description, failingUrl);
+        Logger.info("bczfragment", "%d, %s, %s", errorCode, description, failingUrl);
         bczWebFragment.cancelPendingTask();
         bczWebFragment.showError(true);
     }
@@ -78,11 +76,10 @@ public final class WebViewHandler extends WebViewClient {
         alertDialogBuilder.setButtonType(ButtonType.DOUBLE);
         alertDialogBuilder.setPositiveButton(this.fragment.getString(R.string.web_container_https_warning_ok));
         alertDialogBuilder.setNegativeButton(this.fragment.getString(R.string.web_container_https_warning_cancel));
-        AlertDialog build = (AlertDialog) alertDialogBuilder.build();
-        build.setListener(new SslErrorListener(sslErrorHandler));
-        build.setOnDismissListener(new WebDismissListener(1, uiVisibilityRestorer));
-        FragmentManager childFragmentManager = this.fragment.getChildFragmentManager();
-        build.show(childFragmentManager, "onReceivedSslError");
+        AlertDialog dialog = (AlertDialog) alertDialogBuilder.build();
+        dialog.setListener(new SslErrorListener(sslErrorHandler));
+        dialog.setOnDismissListener(new WebDismissListener(1, uiVisibilityRestorer));
+        dialog.show(this.fragment.getChildFragmentManager(), "onReceivedSslError");
     }
 
     @Override

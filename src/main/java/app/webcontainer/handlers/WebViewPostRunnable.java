@@ -13,7 +13,6 @@ public final class WebViewPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BczWebFragment fragment = this.fragment;
-        fragment.getBinding().webView.post(new MultiTaskRunnable(8, this));
+        this.fragment.getBinding().webView.post(new MultiTaskRunnable(8, this));
     }
 }

@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.webcontainer.handlers.BackClickListener
-import app.webcontainer.handlers.ReloadClickListener
+import app.webcontainer.handlers.NavCloseClickListener
+import app.webcontainer.handlers.NavBackClickListener
 import app.webcontainer.handlers.ScrollToTopClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cyvofen.magicacademy.platform.service.R
@@ -31,8 +31,8 @@ class BczWebActivity : AppCompatActivity(), BczWebFragment.FragmentCallback {
         closeView = findViewById(R.id.web_close)
         titleView.text = intent.getStringExtra("title")
         titleView.setOnClickListener(ScrollToTopClickListener(this))
-        findViewById<View>(R.id.web_back).setOnClickListener(ReloadClickListener(this))
-        closeView.setOnClickListener(BackClickListener(this))
+        findViewById<View>(R.id.web_back).setOnClickListener(NavBackClickListener(this))
+        closeView.setOnClickListener(NavCloseClickListener(this))
         webFragment = addWebFragment(this)
     }
 
@@ -41,7 +41,7 @@ class BczWebActivity : AppCompatActivity(), BczWebFragment.FragmentCallback {
 
     override fun onExit() = finish()
 
-    override fun setTitle2(title: String?) {
+    override fun setPageTitle(title: String?) {
         titleView.text = title
     }
 

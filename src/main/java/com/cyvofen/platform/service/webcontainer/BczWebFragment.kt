@@ -45,7 +45,7 @@ import app.webcontainer.handlers.WeChatPayRunnable
 import app.webcontainer.handlers.WebChromeHandler
 import app.webcontainer.handlers.WebViewHandler
 import app.webcontainer.handlers.RetryClickListener
-import app.webcontainer.handlers.UrlEmitter
+import app.webcontainer.handlers.NavResultEmitter
 import app.webcontainer.handlers.navigateTo
 import unnamed.WebJsTask
 import unnamed.MultiTaskRunnable
@@ -68,7 +68,7 @@ class BczWebFragment : Fragment(), KoinComponent {
 
     interface FragmentCallback {
         fun onExit()
-        fun setTitle2(title: String?)
+        fun setPageTitle(title: String?)
         fun setNavVisibility(visibility: Int)
         fun updateBarState(statusBarColor: Int, lightStatusBar: Boolean)
         fun setStatusBar(statusBar: JsonParams.StatusBar)
@@ -76,7 +76,7 @@ class BczWebFragment : Fragment(), KoinComponent {
 
     val jsi by lazy { SystemJSI() }
     @JvmField
-    var coordinator = CookieData()
+    var cookieData = CookieData()
 
     @JvmField
     var isReady = true
@@ -308,7 +308,7 @@ class BczWebFragment : Fragment(), KoinComponent {
         @JvmField
         val fragment = this@BczWebFragment
         /** Sends each navigatorTo result to the page's bcz_system.onNavigatorResult. */
-        val urlEmitter = UrlEmitter(this)
+        val resultEmitter = NavResultEmitter(this)
         @JvmField
         var customNavBackEnabled = false //Java层是否拦截native back事件
         @JvmField
@@ -428,8 +428,8 @@ class BczWebFragment : Fragment(), KoinComponent {
             activity ?: return
             try {
                 val map = Gson().fromJson(visibility, MutableMap::class.java) as Map<String, Any>? ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.Map<kotlin.String, *>")
-                val booleaned = map["visibility"] as Boolean?
-                binding.webView.post(WebJsTask(3, this, booleaned))
+                val visible = map["visibility"] as Boolean?
+                binding.webView.post(WebJsTask(3, this, visible))
 
             } catch (e: Exception) {
                 Logger.errorWithStack(TAG, "", e)
@@ -620,7 +620,7 @@ class BczWebFragment : Fragment(), KoinComponent {
             binding.blankBinding.root.let {
                 it.show(true, false)
             }
-            listener?.setTitle2(getString(R.string.web_page_title_error))
+            listener?.setPageTitle(getString(R.string.web_page_title_error))
         } else {
             binding.webView.let {
                 it.visibility = View.VISIBLE
@@ -628,7 +628,7 @@ class BczWebFragment : Fragment(), KoinComponent {
             binding.blankBinding.root.let {
                 it.show(false, true)
             }
-            listener?.setTitle2("")
+            listener?.setPageTitle("")
         }
     }
 

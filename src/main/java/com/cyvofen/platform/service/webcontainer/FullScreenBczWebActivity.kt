@@ -34,7 +34,7 @@ open class FullScreenBczWebActivity : AppCompatActivity(), BczWebFragment.Fragme
 
     override fun onExit() = finish()
 
-    override fun setTitle2(title: String?) {
+    override fun setPageTitle(title: String?) {
     }
 
     override fun setNavVisibility(visibility: Int) {

@@ -14,9 +14,9 @@ suspend fun BczWebFragment.SystemJSI.navigateTo(navParam: String?) {
     }
     fragment.navigatorLazy.value.run {
         // Errors are logged and end the flow; URLs emitted before the error still reach
-        // urlEmitter.
+        // resultEmitter.
         navTo(navParam, fragment).catch { cause ->
             Logger.error("bczfragment", "", cause)
-        }.collect(urlEmitter)
+        }.collect(resultEmitter)
     }
 }

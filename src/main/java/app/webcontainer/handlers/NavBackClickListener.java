@@ -5,10 +5,10 @@ import android.view.View;
 import com.cyvofen.platform.service.webcontainer.BczWebActivity;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
-public final class ReloadClickListener implements View.OnClickListener {
+public final class NavBackClickListener implements View.OnClickListener {
     public final BczWebActivity activity;
 
-    public ReloadClickListener(BczWebActivity bczWebActivity) {
+    public NavBackClickListener(BczWebActivity bczWebActivity) {
         this.activity = bczWebActivity;
     }
 

@@ -8,18 +8,17 @@ import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
 import unnamed.WebJsTask;
 
-public final class UrlEmitter implements FlowCollector<Object> {
+public final class NavResultEmitter implements FlowCollector<Object> {
     public final BczWebFragment.SystemJSI owner;
 
-    public UrlEmitter(BczWebFragment.SystemJSI navigateToSuspendLambda) {
-        this.owner = navigateToSuspendLambda;
+    public NavResultEmitter(BczWebFragment.SystemJSI systemJSI) {
+        this.owner = systemJSI;
     }
 
     @Override
     public Object emit(Object obj, Continuation<? super Unit> continuation) {
-        String url = (String) obj;
-        BczWebFragment fragment = this.owner.fragment;
-        fragment.getBinding().webView.post(new WebJsTask(2, url, this));
+        String result = (String) obj;
+        this.owner.fragment.getBinding().webView.post(new WebJsTask(2, result, this));
         return Unit.INSTANCE;
     }
 }

@@ -6,18 +6,17 @@ import com.cyvofen.platform.service.webcontainer.BczWebActivity;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
 // 退出容器
-public final class BackClickListener implements View.OnClickListener {
+public final class NavCloseClickListener implements View.OnClickListener {
     public final BczWebActivity activity;
 
-    public BackClickListener(BczWebActivity bczWebActivity) {
+    public NavCloseClickListener(BczWebActivity bczWebActivity) {
         this.activity = bczWebActivity;
     }
 
     @Override
     public final void onClick(View view) { // 在此处理容器 close
-        BczWebFragment fragment;
-        BczWebFragment it = this.activity.getWebFragment();
-        if (it == null || (fragment = it) == null) {
+        BczWebFragment fragment = this.activity.getWebFragment();
+        if (fragment == null) {
             return;
         }
         // When customNavCloseEnabled is set, closing is handed to the page through
