@@ -41,7 +41,7 @@ public final class BczClassUrlRewriter extends UrlRewriter {
             }
             final StringBuilder builder = new StringBuilder();
             builder.append(url, 0, start);
-            builder.append((CharSequence) "");
+            builder.append("");
             builder.append(url, end, url.length());
             url = builder.toString();
         }

@@ -17,10 +17,10 @@ public final class GradeUrlRewriter extends UrlRewriter {
             return navToParam;
         }
 
-        final Uri it = Uri.parse(navToParam.getUrl());
+        final Uri uri = Uri.parse(navToParam.getUrl());
         // A missing or non-numeric grade or role throws here.
-        final int grade = Integer.parseInt(java.util.Objects.requireNonNull(it.getQueryParameter("grade")));
-        int role = Integer.parseInt(java.util.Objects.requireNonNull(it.getQueryParameter("role")));
+        final int grade = Integer.parseInt(java.util.Objects.requireNonNull(uri.getQueryParameter("grade")));
+        int role = Integer.parseInt(java.util.Objects.requireNonNull(uri.getQueryParameter("role")));
 
         // Appending with "&" works because the required parameters mean a query already exists.
         final String newUrl = navToParam.getUrl() + "&type=1";

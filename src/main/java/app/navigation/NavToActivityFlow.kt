@@ -12,7 +12,7 @@ class NavToActivityFlow(
     private val fragment: Fragment
 ) {
     suspend fun collect(collector: FlowCollector<String>) {
-        (navigator.serviceLazy.value.build(param.url).withTransition(
+        (navigator.routerLazy.value.build(param.url).withTransition(
             R.anim.anim_bottom_in, R.anim.anim_none
         ).navigation(fragment.context))
         collector.emit("")

@@ -22,9 +22,9 @@ class NavToFlow(
                 NavToResultFlow(forResult, navigator), navigator
             )
         } else {
-            val f1 = flow(NavToActivityFlow(navigator, value, fragment)::collect)
+            val navFlow = flow(NavToActivityFlow(navigator, value, fragment)::collect)
             val finishHandler = NavToFinishHandler(value, fragment)
-            return f1.onCompletion { finishHandler.handle(it) }
+            return navFlow.onCompletion { finishHandler.handle(it) }
         }
     }
 }

@@ -21,27 +21,25 @@ class NavToForResultCollector(
 
     suspend fun collect(collector: FlowCollector<Int?>) {
         // initializes the navigator's lazy router instance
-        val service = navigator.serviceLazy.value
+        val router = navigator.routerLazy.value
         var uri = Uri.parse(param.url)
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
             throw HandlerException("ARouter::Parameter invalid!")
         } else {
-            val pService = service.navigation(PathReplaceService::class.java)
-            if (null != pService) {
-                uri = pService.forUri(uri)
+            val pathReplaceService = router.navigation(PathReplaceService::class.java)
+            if (null != pathReplaceService) {
+                uri = pathReplaceService.forUri(uri)
             }
-            val postcard: Postcard = service.build(uri)
-            val context = fragment
-            var requestCode = param.requestCode!!.toInt()
-            val allowed = NavPaths.allowedPaths
-            if (postcard.path !in allowed) {
+            val postcard: Postcard = router.build(uri)
+            val requestCode = param.requestCode!!
+            if (postcard.path !in NavPaths.allowedPaths) {
                 throw HandlerException("ARouter::Parameter invalid!")
             }
             LogisticsCenter.completion(postcard)
-            val intent = Intent(context.context, postcard.destination)
+            val intent = Intent(fragment.context, postcard.destination)
             intent.putExtras(postcard.extras)
             fragment.startActivityForResult(intent, requestCode)
-            context.activity?.overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_none)
+            fragment.activity?.overridePendingTransition(R.anim.anim_bottom_in, R.anim.anim_none)
             collector.emit(param.requestCode)
         }
     }

@@ -12,9 +12,9 @@ class NavToJsonCollector(
     override suspend fun emit(value: Triple<Int, Int, Intent?>) {
         // Gson is taken from Koin on first use, not at construction.
         val gson = navigator.gsonLazy.value
-        val json = value.let { tripe ->
+        val json = value.let { triple ->
             // Intent 的 extras 转为 JSON 字符串, 无 extras 时为 null
-            val data: String? = tripe.third?.extras?.let { extras ->
+            val data: String? = triple.third?.extras?.let { extras ->
                 JSONObject().apply {
                     extras.keySet().forEach {
                         // Each extra value is wrapped so bundles and collections become JSON, e.g.
@@ -25,8 +25,8 @@ class NavToJsonCollector(
             }
 
             gson.toJson(NavToResult(
-                tripe.first,
-                tripe.second,
+                triple.first,
+                triple.second,
                 data
             ))
         }

@@ -17,7 +17,7 @@ class Navigator : KoinComponent {
         getKoin().get<Gson>()
     }
 
-    val serviceLazy: Lazy<ARouter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val routerLazy: Lazy<ARouter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<ARouter>()
     }
 
