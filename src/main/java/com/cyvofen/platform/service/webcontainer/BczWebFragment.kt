@@ -506,11 +506,11 @@ class BczWebFragment : Fragment(), KoinComponent {
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = userName // 小程序原始 id
                 req.path = path
-                req.miniprogramType = 0
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 if (type == 1) {
-                    req.miniprogramType = 2
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                 } else if (type == 2) {
-                    req.miniprogramType = 1
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
                 }
                 api.sendReq(req)
             } catch (e: Exception) {
