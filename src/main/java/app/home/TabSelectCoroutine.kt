@@ -11,9 +11,9 @@ internal class TabSelectCoroutine(private val vm: HomeVM, private val tabIndex: 
 	suspend operator fun invoke()
 	{
 		// Only the first emission is read; later values are ignored.
-		val isUserType = vm.userTypeFlow.first()
+		val notNormalUser = vm.userTypeFlow.first()
 		// When true, tabIndex is never posted.
-		if(isUserType)
+		if(notNormalUser)
 		{
 			vm.userTypeFlag.postValue(true)
 		}

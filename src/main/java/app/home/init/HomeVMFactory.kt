@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 object HomeVMFactory : Function2<Scope, DefinitionParameters, HomeVM> {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeVM {
-        // UserManager is looked up in the scope; the cast throws if another type returns.
-        return HomeVM(scope.androidApplication(), scope.get(UserManager::class, null, null) as UserManager)
+        // UserManager is looked up in the scope; a value of another type throws here.
+        return HomeVM(scope.androidApplication(), scope.get(UserManager::class, null, null))
     }
 }

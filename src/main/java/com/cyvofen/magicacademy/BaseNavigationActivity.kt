@@ -20,15 +20,15 @@ abstract class BaseNavigationActivity : PlatformActivity(), AHBottomNavigation.O
     val addedPositions = SparseBooleanArray()
 
     /**
-     * Each tap on a tab reports its position to [e] (tab stats), then [selectTab] decides whether
+     * Each tap on a tab reports its position to [trackTabClick] (tab stats), then [selectTab] decides whether
      * the bottom bar may select it.
      */
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
-        e(position)
+        trackTabClick(position)
         return selectTab(position, wasSelected)
     }
 
-    open fun e(position: Int) {}
+    open fun trackTabClick(position: Int) {}
 
     abstract fun selectTab(position: Int, wasSelected: Boolean): Boolean
 

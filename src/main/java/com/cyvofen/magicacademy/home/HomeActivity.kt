@@ -59,9 +59,9 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
     override fun selectTab(position: Int, wasSelected: Boolean): Boolean {
         viewModel.apply {
             if (!wasSelected) {
-                // retryCount keeps the requested tab. When request 106 returns RESULT_OK,
+                // The tab is kept in requestedTab. When request 106 returns RESULT_OK,
                 // onActivityResult posts it to pageNumber.
-                retryCount = position
+                requestedTab = position
                 // Cancels any pending tab switch so only the latest selection runs. Reselecting
                 // the current tab starts nothing.
                 job?.cancel()
@@ -77,7 +77,7 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
      * Records a stats event under "magic_home" for the tapped position. Positions follow
      * createFragments order.
      */
-    override fun e(position: Int) {
+    override fun trackTabClick(position: Int) {
         val bcType = when (position) {
             0 -> "home_tab_courses_click"
             1 -> "home_tab_learning_click"
@@ -92,7 +92,7 @@ class HomeActivity : BaseNavigationActivity(), KoinComponent {
         if (106 == requestCode) {
             viewModel.apply {
                 if (resultCode == RESULT_OK) {
-                    pageNumber.postValue(retryCount)
+                    pageNumber.postValue(requestedTab)
                 }
             }
         }

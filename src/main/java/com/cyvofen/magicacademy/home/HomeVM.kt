@@ -43,13 +43,13 @@ class HomeVM(app: Application,
 
     var job: Job?
 
-    var retryCount: Int
+    var requestedTab: Int
 
     /**
      * Starts with no job and zero retries.
      */
     init {
         job = null
-        retryCount = 0
+        requestedTab = 0
     }
 }

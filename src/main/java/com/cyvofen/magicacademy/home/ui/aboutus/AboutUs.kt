@@ -26,7 +26,7 @@ class AboutUs : PlatformActivity() {
         ActivityAboutUsBinding.inflate(LayoutInflater.from(this))
     }
 
-    private val accountService by inject<ARouter>()
+    private val router by inject<ARouter>()
 
     private val domainService by inject<IDomainService>()
 
@@ -40,15 +40,15 @@ class AboutUs : PlatformActivity() {
 
         binding.version.setDescription("v ${PackageUtils.getVersionName(this)}")
         binding.user.click{
-            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_USER)).navigation()
+            router.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_USER)).navigation()
         }
 
         binding.userPrivate.click{
-            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_PRIVATE)).navigation()
+            router.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_PRIVATE)).navigation()
         }
 
         binding.child.click{
-            accountService.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_CHILD)).navigation()
+            router.build("/webcontainer/common").withString("web_url", domainService.getUrl(IDomainService.URL.PROTOCOL_CHILD)).navigation()
         }
 
         // Runs last, so the action bar, listeners and version text are set before the view is

@@ -36,7 +36,7 @@ class MineFragment : Fragment() {
 
     val routerLazy = inject<ARouter>()
 
-    private val tracker by routerLazy
+    private val router by routerLazy
 
     val statsServiceLazy = inject<StatsService>()
 
