@@ -40,6 +40,6 @@ public final class AliPayPayRunnable implements Runnable {
         AliPayTask task = new AliPayTask(payManager, activity, orderInfo);
         // Observing with the fragment as LifecycleOwner means no result is delivered once the
         // fragment is destroyed.
-        new AsyncLiveData(executor, task).observe(this.owner.fragment, new AliPayResultObserver<>(this));
+        new AsyncLiveData(executor, task).observe(this.owner.fragment, new AliPayResultObserver(this));
     }
 }

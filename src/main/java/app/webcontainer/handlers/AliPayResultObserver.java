@@ -7,7 +7,7 @@ import app.net.call.adapter.ApiResponse;
 import app.net.call.adapter.SuccessResponse;
 import com.cyvofen.platform.service.webcontainer.BczWebFragment;
 
-public final class AliPayResultObserver<T> implements Observer {
+public final class AliPayResultObserver implements Observer {
     public final AliPayPayRunnable owner;
 
     public AliPayResultObserver(AliPayPayRunnable aliPayPayRunnable) {
