@@ -1,9 +1,9 @@
 package unnamed
 
-import app.network.ApiServiceFactory
-import app.network.ContextStoreFactory
+import app.network.CookieSourceFactory
+import app.network.UserAgentSourceFactory
 import app.network.CookieSource
-import app.network.DataRepositoryFactory
+import app.network.HeaderInterceptorFactory
 import app.network.HttpClientFactory
 import app.network.RetrofitFactory
 import app.network.UserAgentSource
@@ -29,9 +29,9 @@ object o0 {
      */
     @JvmField
     val m: Module.() -> Unit = {
-        single<UserAgentSource>(definition = ContextStoreFactory.instance)
-        single<CookieSource> { ApiServiceFactory.instance(this, it) as CookieSource }
-        single<Interceptor>(named("header"), definition = DataRepositoryFactory.instance)
+        single<UserAgentSource>(definition = UserAgentSourceFactory.instance)
+        single<CookieSource>(definition = CookieSourceFactory.instance)
+        single<Interceptor>(named("header"), definition = HeaderInterceptorFactory.instance)
         single<OkHttpClient>(definition = HttpClientFactory.instance)
         // A new builder each time: every domain sets its own base URL on it.
         factory<Retrofit.Builder>(definition = RetrofitFactory.instance)

@@ -19,12 +19,12 @@ import retrofit2.Invocation;
 
 public final class CookieInterceptor implements Interceptor {
 
-    public final CookieSource cookieInflater;
-    public final UserAgentSource uaGenerate;
+    public final CookieSource cookieSource;
+    public final UserAgentSource userAgentSource;
 
-    public CookieInterceptor(CookieSource cookieInflater, UserAgentSource uaGenerate) {
-        this.cookieInflater = cookieInflater;
-        this.uaGenerate = uaGenerate;
+    public CookieInterceptor(CookieSource cookieSource, UserAgentSource userAgentSource) {
+        this.cookieSource = cookieSource;
+        this.userAgentSource = userAgentSource;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CookieInterceptor implements Interceptor {
         }
 
         // Serial: first and last five characters of the identifier followed by the formatted time
-        CookieProvider provider = (CookieProvider) cookieInflater;
+        CookieProvider provider = (CookieProvider) cookieSource;
         String prefix;
         // A 12-character identifier gives a 10-character prefix. For lengths 5 to 9 the two halves
         // overlap, e.g. "abcdefg" gives "abcdecdefg".
@@ -104,7 +104,7 @@ public final class CookieInterceptor implements Interceptor {
         }
 
         headers.addHeader("cookie", cookie);
-        String userAgent = ((UserAgentProvider) uaGenerate).buildUserAgent();
+        String userAgent = ((UserAgentProvider) userAgentSource).buildUserAgent();
         headers.addHeader("User-Agent", userAgent);
         // The url is checked only after the cookie has been built.
         if (url == null) {

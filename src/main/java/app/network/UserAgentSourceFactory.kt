@@ -4,7 +4,7 @@ import android.content.Context
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ContextStoreFactory : Function2<Scope, DefinitionParameters, UserAgentProvider> {
+class UserAgentSourceFactory : Function2<Scope, DefinitionParameters, UserAgentProvider> {
     override fun invoke(p1: Scope, p2: DefinitionParameters): UserAgentProvider {
         // Each call builds a new UserAgentProvider from the scope's Context; parameters are
         // unused.
@@ -12,6 +12,6 @@ class ContextStoreFactory : Function2<Scope, DefinitionParameters, UserAgentProv
     }
 
     companion object {
-        val instance = ContextStoreFactory()
+        val instance = UserAgentSourceFactory()
     }
 }

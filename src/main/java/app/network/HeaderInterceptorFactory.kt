@@ -3,7 +3,7 @@ package app.network
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class DataRepositoryFactory : Function2<Scope, DefinitionParameters, CookieInterceptor> {
+class HeaderInterceptorFactory : Function2<Scope, DefinitionParameters, CookieInterceptor> {
 
     override fun invoke(p1: Scope, p2: DefinitionParameters): CookieInterceptor {
         // Builds a new CookieInterceptor from the scope's CookieSource and UserAgentSource.
@@ -14,6 +14,6 @@ class DataRepositoryFactory : Function2<Scope, DefinitionParameters, CookieInter
     }
 
     companion object {
-        val instance = DataRepositoryFactory()
+        val instance = HeaderInterceptorFactory()
     }
 }

@@ -1,0 +1,17 @@
+package app.network
+
+import android.content.Context
+import app.account.session.SessionTokenProvider
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+class CookieSourceFactory : Function2<Scope, DefinitionParameters, CookieSource> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): CookieSource {
+        // Builds a CookieProvider from the scope's Context and SessionTokenProvider.
+        return CookieProvider(p1.get<Context>(), p1.get<SessionTokenProvider>())
+    }
+
+    companion object {
+        val instance = CookieSourceFactory()
+    }
+}
