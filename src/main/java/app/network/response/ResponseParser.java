@@ -13,9 +13,9 @@ public final class ResponseParser {
     public ResponseParser() {
     }
 
-    public String parse(Gson gson, JsonReader read) {
+    public String parse(Gson gson, JsonReader reader) {
         // A null result means the body held no response and fails as a FormatError.
-        Response response = (Response) gson.fromJson(read, new ResponseTypeToken().getType());
+        Response response = gson.fromJson(reader, new ResponseTypeToken().getType());
         if (response == null) {
             throw new FormatError();
         }
@@ -28,9 +28,7 @@ public final class ResponseParser {
         if (code != 1) {
             throw new LogicException(response.getMessage());
         }
-        response.getData();
         // Returns the data field as a JSON string, not the whole response.
-        String json = gson.toJson(response.getData());
-        return json;
+        return gson.toJson(response.getData());
     }
 }

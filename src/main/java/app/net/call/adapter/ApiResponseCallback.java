@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 /**
  * Turns every outcome, transport failures included, into an ApiResponse delivered through the
- * outer callback's a(), never its b().
+ * outer callback's onResponse, never its onFailure.
  */
 public final class ApiResponseCallback implements Callback {
     public final CallDelegate call;
@@ -21,8 +21,7 @@ public final class ApiResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         ApiResponse apiResponse;
         if (response.isSuccessful()) {
-            Object body = response.body();
-            apiResponse = new SuccessResponse(body);
+            apiResponse = new SuccessResponse(response.body());
         } else {
             apiResponse = new ErrorResponse(new RuntimeException(response.code() + " - " + response.message()));
         }

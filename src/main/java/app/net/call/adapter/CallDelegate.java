@@ -15,30 +15,28 @@ import java.io.IOException;
 public final class CallDelegate implements Call {
     public final Call delegate;
 
-    public CallDelegate(Call proxy) {
-        this.delegate = proxy;
+    public CallDelegate(Call delegate) {
+        this.delegate = delegate;
     }
 
-    @Override // k1.j
+    @Override
     public final Call clone() {
         // The clone is wrapped again, so a retried call keeps the ApiResponse translation.
-        Call clone = this.delegate.clone();
-        return new CallDelegate(clone);
+        return new CallDelegate(this.delegate.clone());
     }
 
-    @Override // k1.j
+    @Override
     public Request request() {
-        Request request = this.delegate.request();
-        return request;
+        return this.delegate.request();
     }
 
-    @Override // k1.j
+    @Override
     public final void enqueue(Callback callback) {
         // The wrapper translates each result before the caller's callback sees it.
         this.delegate.enqueue(new ApiResponseCallback(this, callback));
     }
 
-    @Override // k1.j
+    @Override
     public boolean isExecuted() {
         return this.delegate.isExecuted();
     }
@@ -58,7 +56,7 @@ public final class CallDelegate implements Call {
         return this.delegate.timeout();
     }
 
-    @Override // k1.j
+    @Override
     public void cancel() {
         this.delegate.cancel();
     }

@@ -22,11 +22,10 @@ public final class ContinuationCallback<T> implements Callback<T> {
         this.responseType = responseType;
     }
 
-    @Override // k1.m
+    @Override
     public void onResponse(Call<T> call, Response<T> response) {
         try {
             if (response.isSuccessful()) {
-                Continuation<T> continuation = this.continuation;
                 T body = response.body();
                 // an empty body resumes a call declared as Object with a placeholder object, and
                 // fails any other
@@ -36,23 +35,21 @@ public final class ContinuationCallback<T> implements Callback<T> {
                     }
                     body = (T) new Object();
                 }
-                continuation.resumeWith(body);
+                this.continuation.resumeWith(body);
                 return;
             }
             // Thrown so that the catch below resumes the continuation as a failure, the same way
             // as any exception raised above.
             throw new RuntimeException(response.code() + " + msg: " + response.message());
         } catch (Exception e) {
-            Continuation<T> continuation = this.continuation;
-            continuation.resumeWith(ResultKt.createFailure(e));
+            this.continuation.resumeWith(ResultKt.createFailure(e));
         }
     }
 
-    @Override // k1.m
+    @Override
     public void onFailure(Call<T> call, Throwable t) {
-        Continuation<T> continuation = this.continuation;
         // A transport failure resumes the continuation through the same failure wrapping as a
         // non-success status.
-        continuation.resumeWith(ResultKt.createFailure(t));
+        this.continuation.resumeWith(ResultKt.createFailure(t));
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 
 /**
- * Adapter chosen by FlowCallAdapterFactory: a() reports the Flow's element type, and b() wraps
+ * Adapter chosen by FlowCallAdapterFactory: responseType() reports the Flow's element type, and adapt() wraps
  * each call in a FlowCallBody.
  */
 public final class FlowCallAdapter<T> implements CallAdapter {
@@ -25,7 +25,6 @@ public final class FlowCallAdapter<T> implements CallAdapter {
 
     @Override
     public Object adapt(Call call) {
-        FlowCallBody body = new FlowCallBody(call, this.responseType);
-        return FlowKt.flow(body);
+        return FlowKt.flow(new FlowCallBody(call, this.responseType));
     }
 }

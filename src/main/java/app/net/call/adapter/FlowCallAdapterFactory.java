@@ -10,7 +10,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Handles only return types whose raw type is g1.a.q2.d; returning null declines every other type.
+ * Handles only return types whose raw type is kotlinx.coroutines.flow.Flow; returning null declines every other type.
  */
 public final class FlowCallAdapterFactory extends CallAdapter.Factory {
     @Override
@@ -21,9 +21,9 @@ public final class FlowCallAdapterFactory extends CallAdapter.Factory {
         // A raw Flow has no element type to decode into, so it is rejected; for Flow<out Foo> the
         // upper bound gives Foo.
         if (type instanceof ParameterizedType) {
-            Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
-            return new FlowCallAdapter(parameterUpperBound);
+            Type elementType = getParameterUpperBound(0, (ParameterizedType) type);
+            return new FlowCallAdapter(elementType);
         }
-        throw new IllegalStateException("Flow return type must be parameterized as Flow<Foo> or Flow<out Foo>".toString());
+        throw new IllegalStateException("Flow return type must be parameterized as Flow<Foo> or Flow<out Foo>");
     }
 }

@@ -38,9 +38,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Object mediaType = GsonRequestBodyConverter.MEDIA_TYPE;
-        Gson gson = this.gson;
-        return new GsonRequestBodyConverter(gson, adapter);
+        return new GsonRequestBodyConverter(this.gson, adapter);
     }
 
     /**
@@ -50,7 +48,6 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
-        return new GsonResponseBodyConverter(gson, adapter, this.transformer);
+        return new GsonResponseBodyConverter(this.gson, adapter, this.transformer);
     }
 }

@@ -27,8 +27,8 @@ public final class LiveDataCallAdapterFactory extends CallAdapter.Factory {
         if (!Objects.equals(getRawType(parameterUpperBound), ApiResponse.class)) {
             throw new IllegalArgumentException("type must be Resp");
         } else if (parameterUpperBound instanceof ParameterizedType) {
-            Type parameterUpperBound2 = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
-            return new LiveDataCallAdapter(parameterUpperBound2);
+            Type bodyType = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
+            return new LiveDataCallAdapter(bodyType);
         } else {
             throw new IllegalArgumentException("resource must be parameterized");
         }

@@ -15,7 +15,7 @@ public final class LiveDataCallback implements Callback {
         this.liveData = callLiveData;
     }
 
-    @Override // k1.m
+    @Override
     public void onResponse(Call call, Response response) {
         if (response.isSuccessful()) {
             // postValue may be called from any thread and delivers the value to observers on the
@@ -26,7 +26,7 @@ public final class LiveDataCallback implements Callback {
         }
     }
 
-    @Override // k1.m
+    @Override
     public void onFailure(Call call, Throwable t) {
         this.liveData.postValue(new ErrorResponse(t));
     }

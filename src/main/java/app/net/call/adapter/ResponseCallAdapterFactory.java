@@ -10,7 +10,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
 /**
- * Matches only k1.j<ApiResponse<T>> return types, with the body decoded as T; anything else
+ * Matches only retrofit2.Call<ApiResponse<T>> return types, with the body decoded as T; anything else
  * returns null.
  */
 public final class ResponseCallAdapterFactory extends CallAdapter.Factory {
@@ -19,8 +19,8 @@ public final class ResponseCallAdapterFactory extends CallAdapter.Factory {
         if (Objects.equals(getRawType(type), retrofit2.Call.class)) {
             Type parameterUpperBound = getParameterUpperBound(0, (ParameterizedType) type);
             if (Objects.equals(getRawType(parameterUpperBound), ApiResponse.class)) {
-                Type parameterUpperBound2 = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
-                return new ResponseCallAdapter(parameterUpperBound2);
+                Type bodyType = getParameterUpperBound(0, (ParameterizedType) parameterUpperBound);
+                return new ResponseCallAdapter(bodyType);
             }
         }
         return null;
