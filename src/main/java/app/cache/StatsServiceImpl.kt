@@ -4,7 +4,7 @@ import app.account.session.SessionUserIdProvider
 import app.network.TokenPolicyDefault
 import app.stats.api.StatsApi
 import com.cyvofen.platform.api.stats.StatsService
-import com.cyvofen.platform.service.stats.`StatsServiceImpl$send$2`
+import com.cyvofen.platform.service.stats.SendStatsAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -33,7 +33,7 @@ class StatsServiceImpl internal constructor(
     }
 
     override fun send(result: ((Result<*>) -> Unit)?) {
-        scope.launch(block = `StatsServiceImpl$send$2`(this, result))
+        scope.launch(block = SendStatsAction(this, result))
     }
 
     suspend fun send(stat: StatsItem) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
-class `StatsServiceImpl$send$2`(private val service: StatsServiceImpl,private val onEmpty: ((Result<Any>) -> Unit)?) : suspend (CoroutineScope) -> Unit {
+class SendStatsAction(private val service: StatsServiceImpl,private val onResult: ((Result<Any>) -> Unit)?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val prepared = service.statsRepository.prepare()
         if (!prepared.isNullOrEmpty()) {
@@ -25,11 +25,11 @@ class `StatsServiceImpl$send$2`(private val service: StatsServiceImpl,private va
                     .map { pair -> scope.async { service.send(pair.second) } }
                     .map { deferred -> flow { emit(deferred.await()) } }
                     .flattenMerge()
-                    .launchIn(scope).invokeOnCompletion { onEmpty?.invoke(Result.success(Any())) }
+                    .launchIn(scope).invokeOnCompletion { onResult?.invoke(Result.success(Any())) }
         } else {
             Logger.debug(StatsServiceImpl.TAG, "no stats available")
-            // Nothing to send: onEmpty runs at once, with a placeholder success value.
-            onEmpty?.invoke(Result.success(Any()))
+            // Nothing to send: onResult runs at once, with a placeholder success value.
+            onResult?.invoke(Result.success(Any()))
         }
     }
 }
