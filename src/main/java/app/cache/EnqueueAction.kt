@@ -7,8 +7,7 @@ import kotlinx.coroutines.launch
 internal class EnqueueAction(private val service: StatsServiceImpl, private val category: String, private val detail: String, private val attributes: Map<String, String>) {
 	suspend operator fun invoke(scope: CoroutineScope) {
 		val userId = service.userIdFetcher.getLoggedUserId()
-		val msg = StatsItem(category, detail, attributes, System.currentTimeMillis(), 0.toLong(), userId)
-		service.statsRepository.insert(listOf(msg))
+		service.statsRepository.insert(listOf(StatsItem(category, detail, attributes, System.currentTimeMillis(), 0L, userId)))
 		
 		// Each call cancels the delayed send still waiting and launches a fresh one, so events
 		// within three seconds go in one send.

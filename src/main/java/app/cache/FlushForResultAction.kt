@@ -10,10 +10,10 @@ internal class FlushForResultAction(private val service: StatsServiceImpl, priva
 		service.send { result ->
 			if (clearLocal) { // 如果要保存本地信息，不要将本地的信息删除的
 				// Logged out, this is 0, so every record is deleted.
-				val collectionId = service.userIdFetcher.getLoggedUserId()
+				val userId = service.userIdFetcher.getLoggedUserId()
 				service.scope.launch {// 主动进行本地的信息删除
-					Logger.debug(StatsServiceImpl.STATS, "clear local stats of [$collectionId]")
-					service.statsRepository.clear(collectionId)
+					Logger.debug(StatsServiceImpl.STATS, "clear local stats of [$userId]")
+					service.statsRepository.clear(userId)
 				}
 			}
 			channel.trySend(result.map { it ?: Any() })

@@ -8,15 +8,15 @@ internal class StatsRepository(private val dao: StatsDao, private val userIdFetc
 	
 	suspend fun insert(items: List<StatsItem>) {
 		dao.insert(*items.map {
-			StatsInfo(it.group, it.event, it.params, it.time, it.userId, false, 0.toLong())
+			StatsInfo(it.group, it.event, it.params, it.time, it.userId, false, 0L)
 		}.toTypedArray())
 	}
 	
 	suspend fun clear(userId: Long) {
 		// Zero deletes every record; otherwise the user's and anonymous records go.
-		if (userId == 0.toLong()) dao.deleteAll() else {
+		if (userId == 0L) dao.deleteAll() else {
 			dao.deleteByUser(userId)
-			dao.deleteByUser(0.toLong())
+			dao.deleteByUser(0L)
 		}
 	}
 	

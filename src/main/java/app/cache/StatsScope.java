@@ -1,18 +1,14 @@
 package app.cache;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 public final class StatsScope implements CoroutineScope {
     @Override
     public CoroutineContext getCoroutineContext() {
         // The context is rebuilt on every call; nothing is kept in a field.
-        Job job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return job.plus(dispatcher);
+        return SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
     }
 }

@@ -10,7 +10,7 @@ import app.auth.module.ApiModule;
 import app.config.SharedConfig;
 import app.domain.ServiceConfig;
 import app.launch.LaunchTask;
-import app.stats.api.module.DatabaseModule;
+import app.stats.api.module.StatsApiModule;
 
 
 /**
@@ -25,7 +25,7 @@ public final class AppModule implements LaunchTask {
     public void configure() {
         // Registers every listed module configuration in a single call, including
         // ServiceConfig.config.
-        GlobalContextExtKt.loadKoinModules(Arrays.asList(DatabaseModule.module,
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(StatsApiModule.module,
                 SessionScopeOptions.optionsPrimary,
                 SessionScopeOptions.optionsSecondary,
                 SessionScopeOptions.optionsTertiary,

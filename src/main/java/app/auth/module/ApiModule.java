@@ -9,7 +9,7 @@ import unnamed.AppModules;
 public abstract class ApiModule {
 
     /**
-     * Built once at class load; it differs from DatabaseModule only in its source module.
+     * Built once at class load; it differs from StatsApiModule only in its source module.
      */
     public static final Module module = ModuleKt.module(false, false, AppModules.statsModule);
 }

@@ -11,8 +11,6 @@ public class DeleteAllStatement extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         // Empties the whole table, whatever the user or pending flag.
-        String _query = "DELETE FROM stats_collections";
-
-        return _query;
+        return "DELETE FROM stats_collections";
     }
 }

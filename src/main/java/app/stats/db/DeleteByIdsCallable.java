@@ -24,8 +24,7 @@ public class DeleteByIdsCallable implements Callable {
         StringUtil.appendPlaceholders(stringBuilder, ids.length);
         stringBuilder.append(")");
 
-        String query = stringBuilder.toString();
-        SupportSQLiteStatement stmt = dao.__db.compileStatement(query);
+        SupportSQLiteStatement stmt = dao.__db.compileStatement(stringBuilder.toString());
 
         // Bind positions start at 1, matching the placeholders in order.
         int index = 1;

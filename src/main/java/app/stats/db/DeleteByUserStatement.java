@@ -11,8 +11,6 @@ public class DeleteByUserStatement extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         // The single ? is bound by DeleteByUserCallable before each run.
-        String _query = "DELETE FROM stats_collections WHERE userId = ?";
-
-        return _query;
+        return "DELETE FROM stats_collections WHERE userId = ?";
     }
 }

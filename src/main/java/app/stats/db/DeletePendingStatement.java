@@ -11,8 +11,6 @@ public class DeletePendingStatement extends SharedSQLiteStatement {
     @Override
     public String createQuery() {
         // Removes every row with pending = 1, across all users.
-        String _query = "DELETE FROM stats_collections WHERE pending = 1";
-
-        return _query;
+        return "DELETE FROM stats_collections WHERE pending = 1";
     }
 }

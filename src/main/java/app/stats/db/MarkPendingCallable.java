@@ -25,8 +25,7 @@ public class MarkPendingCallable implements Callable {
         StringUtil.appendPlaceholders(stringBuilder, ids.length);
         stringBuilder.append(")");
 
-        String query = stringBuilder.toString();
-        SupportSQLiteStatement stmt = dao.__db.compileStatement(query);
+        SupportSQLiteStatement stmt = dao.__db.compileStatement(stringBuilder.toString());
 
         // SQLite bind positions start at 1.
         int index = 1;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class StatsDaoImpl implements StatsDao {
-    public final TypeConverter converter = new TypeConverter();
+    public final StatsTypeConverters converter = new StatsTypeConverters();
 
     public final RoomDatabase __db;
 

@@ -35,20 +35,19 @@ public class StatsInsertAdapter extends EntityInsertionAdapter {
 
         // a missing params map is stored as an empty string
         Map<String, String> params = value.params;
-        String _tmpParams;
+        String paramsJson;
         if (params == null) {
-            _tmpParams = "";
+            paramsJson = "";
         } else {
-            _tmpParams = new Gson().toJson(params);
+            paramsJson = new Gson().toJson(params);
         }
-        stmt.bindString(3, _tmpParams);
+        stmt.bindString(3, paramsJson);
 
         stmt.bindLong(4, value.time);
         stmt.bindLong(5, value.userId);
 
         // Written as 1 or 0, which the read side turns back into a boolean.
-        long _tmp = value.pending ? 1L : 0L;
-        stmt.bindLong(6, _tmp);
+        stmt.bindLong(6, value.pending ? 1L : 0L);
         stmt.bindLong(7, value.id);
     }
 

@@ -13,18 +13,18 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class StatsQueryCallable implements Callable {
-    public final StatsDaoImpl database;
+    public final StatsDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public StatsQueryCallable(StatsDaoImpl database, RoomSQLiteQuery query) {
-        this.database = database;
+    public StatsQueryCallable(StatsDaoImpl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
     @Override
     public Object call() throws Exception {
         // The cursor and the query are released in finally, even if reading a row throws.
-        Cursor cursor = DBUtil.query(database.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<StatsInfo> result;
         try {
             // Columns are found by name once, so their order in the query does not matter. A
@@ -42,7 +42,7 @@ public class StatsQueryCallable implements Callable {
                 String group = cursor.getString(cursorGroupIndex);
                 String event = cursor.getString(cursorEventIndex);
                 String paramsJson = cursor.getString(cursorParamsIndex);
-                Map<String, String> params = (Map<String, String>) new Gson().fromJson(paramsJson, new StatsParamsTypeToken().getType());
+                Map<String, String> params = new Gson().fromJson(paramsJson, new StatsParamsTypeToken().getType());
                 long time = cursor.getLong(cursorTimeIndex);
                 long userId = cursor.getLong(cursorUserIdIndex);
                 // Any nonzero stored value reads as pending; the insert adapter writes only 1 or

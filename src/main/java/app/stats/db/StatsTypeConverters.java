@@ -3,4 +3,4 @@ package app.stats.db;
 /**
  * Has no members; StatsDaoImpl still creates one per instance.
  */
-public final class TypeConverter {}
+public final class StatsTypeConverters {}

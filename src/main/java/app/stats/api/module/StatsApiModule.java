@@ -6,7 +6,7 @@ import org.koin.core.module.Module;
 
 import unnamed.AppModules;
 
-public abstract class DatabaseModule {
+public abstract class StatsApiModule {
     /**
      * Built once at class load; it differs from ApiModule only in its source module.
      */
