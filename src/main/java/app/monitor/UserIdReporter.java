@@ -10,16 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 public final class UserIdReporter implements FlowCollector<User> {
     @Override
-    public Object emit(User value, Continuation<? super Unit> continuation) {
-        User user = value;
+    public Object emit(User user, Continuation<? super Unit> continuation) {
         String id;
         if (user != null) {
-            long uniqueId = user.getUniqueId();
-            String valueOf = String.valueOf(new Long(uniqueId).longValue());
-            if (valueOf == null) {
-                valueOf = "unLogin";
+            String uniqueId = String.valueOf(user.getUniqueId());
+            if (uniqueId == null) {
+                uniqueId = "unLogin";
             }
-            id = valueOf;
+            id = uniqueId;
         } else {
             id = "unLogin";
         }

@@ -21,18 +21,18 @@ object CrashIniter : KoinComponent {
     // 设备ID加当前时间的MD5
     private fun generateMd5Id(context: Context): String {
         // The current time is appended so repeated calls on one device give different ids.
-        val bigStr: String = "${PackageUtils.getAndroidId(context)}${System.currentTimeMillis()}"
+        val seed: String = "${PackageUtils.getAndroidId(context)}${System.currentTimeMillis()}"
 
-        val inputStream = ByteArrayInputStream(bigStr.toByteArray())
+        val inputStream = ByteArrayInputStream(seed.toByteArray())
         val md5: MessageDigest
         try {
             md5 = MessageDigest.getInstance("MD5")
             val buffer = ByteArray(1024)
-            var f = 0
-            f = inputStream.read(buffer, 0, 1024)
-            while (f != -1) {
-                md5.update(buffer, 0, f)
-                f = inputStream.read(buffer, 0, 1024)
+            var count = 0
+            count = inputStream.read(buffer, 0, 1024)
+            while (count != -1) {
+                md5.update(buffer, 0, count)
+                count = inputStream.read(buffer, 0, 1024)
             }
             inputStream.close()
         } catch (e: Exception) {
