@@ -6,7 +6,7 @@ public final class NoTokenPolicy extends TokenPolicy {
     public static final NoTokenPolicy INSTANCE = new NoTokenPolicy();
 
     public NoTokenPolicy() {
-        super(null);
+        super();
     }
 
 }

@@ -21,7 +21,7 @@ class RetrofitFactory : Function2<Scope, DefinitionParameters, Retrofit.Builder>
         builder.addCallAdapterFactory(LiveDataCallAdapterFactory())
         builder.addCallAdapterFactory(ResponseCallAdapterFactory())
         builder.addCallAdapterFactory(FlowCallAdapterFactory())
-        builder.addConverterFactory(GsonConverterFactory(gson, ResponseParser(), null))
+        builder.addConverterFactory(GsonConverterFactory(gson, ResponseParser()))
         builder.client(httpClient)
         // No base URL is set; callers must add one, or build() throws.
         return builder

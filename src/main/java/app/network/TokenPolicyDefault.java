@@ -9,6 +9,6 @@ public final class TokenPolicyDefault extends TokenPolicy {
     public static final TokenPolicyDefault INSTANCE = new TokenPolicyDefault();
 
     public TokenPolicyDefault() {
-        super(null);
+        super();
     }
 }

@@ -1,13 +1,13 @@
 package app.net.call.adapter;
 
 /**
- * Of the subclasses, only ErrorResponse sets error; the third constructor parameter is ignored.
+ * Of the subclasses, only ErrorResponse sets error.
  */
 public abstract class ApiResponse<T> {
     public final T value;
     public final Throwable error;
 
-    public ApiResponse(T value, Throwable error, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public ApiResponse(T value, Throwable error) {
         this.value = value;
         this.error = error;
     }

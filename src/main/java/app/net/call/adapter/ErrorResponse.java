@@ -5,6 +5,6 @@ package app.net.call.adapter;
  */
 public final class ErrorResponse extends ApiResponse<Object> {
     public ErrorResponse(Throwable exception) {
-        super(null, exception, null);
+        super(null, exception);
     }
 }

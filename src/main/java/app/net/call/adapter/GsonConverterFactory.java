@@ -24,10 +24,9 @@ public final class GsonConverterFactory extends Converter.Factory {
     public final ResponseParser transformer;
 
     /**
-     * The third parameter is ignored; a null responseParser makes responses decode straight into
-     * the target type.
+     * A null responseParser makes responses decode straight into the target type.
      */
-    public GsonConverterFactory(Gson gson, ResponseParser responseParser, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public GsonConverterFactory(Gson gson, ResponseParser responseParser) {
         this.gson = gson;
         this.transformer = responseParser;
     }

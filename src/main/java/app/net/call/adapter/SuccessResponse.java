@@ -5,6 +5,6 @@ package app.net.call.adapter;
  */
 public final class SuccessResponse<T> extends ApiResponse<T> {
     public SuccessResponse(T value) {
-        super(value, null, null);
+        super(value, null);
     }
 }
