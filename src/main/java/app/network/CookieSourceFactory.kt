@@ -6,9 +6,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 class CookieSourceFactory : Function2<Scope, DefinitionParameters, CookieSource> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): CookieSource {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CookieSource {
         // Builds a CookieProvider from the scope's Context and SessionTokenProvider.
-        return CookieProvider(p1.get<Context>(), p1.get<SessionTokenProvider>())
+        return CookieProvider(scope.get<Context>(), scope.get<SessionTokenProvider>())
     }
 
     companion object {

@@ -8,7 +8,7 @@ class DefaultModelFactory : Function2<Scope, DefinitionParameters, Any> {
     /**
      * Ignores the scope and parameters; the result comes from one static call.
      */
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Any {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         return e1.k.a.a()
     }
 

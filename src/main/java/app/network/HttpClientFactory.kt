@@ -8,9 +8,9 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 class HttpClientFactory : Function2<Scope, DefinitionParameters, OkHttpClient> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): OkHttpClient {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OkHttpClient {
         // Koin throws here if no Interceptor named "header" is registered.
-        val headerInterceptor = p1.get<Interceptor>(named("header"))
+        val headerInterceptor = scope.get<Interceptor>(named("header"))
         val builder = OkHttpClient.Builder()
         // Timeouts in milliseconds: 3 s to connect, 5 s per write, 15 s per read; no whole-call
         // limit is set.

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 class RetrofitFactory : Function2<Scope, DefinitionParameters, Retrofit.Builder> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Retrofit.Builder {
-        val httpClient = p1.get<OkHttpClient>()
-        val gson = p1.get<Gson>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Retrofit.Builder {
+        val httpClient = scope.get<OkHttpClient>()
+        val gson = scope.get<Gson>()
         val builder = Retrofit.Builder()
         // Retrofit uses the first factory that accepts a return type, so LiveData takes precedence
         // over Response and Flow.
