@@ -12,16 +12,16 @@ import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 class RetrofitFactory : Function2<Scope, DefinitionParameters, Retrofit.Builder> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Retrofit.Builder {
-        val httpClient = p1.get<OkHttpClient>()
-        val gson = p1.get<Gson>()
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Retrofit.Builder {
+        val httpClient = scope.get<OkHttpClient>()
+        val gson = scope.get<Gson>()
         val builder = Retrofit.Builder()
         // Retrofit uses the first factory that accepts a return type, so LiveData takes precedence
         // over Response and Flow.
         builder.addCallAdapterFactory(LiveDataCallAdapterFactory())
         builder.addCallAdapterFactory(ResponseCallAdapterFactory())
         builder.addCallAdapterFactory(FlowCallAdapterFactory())
-        builder.addConverterFactory(GsonConverterFactory(gson, ResponseParser(), null))
+        builder.addConverterFactory(GsonConverterFactory(gson, ResponseParser()))
         builder.client(httpClient)
         // No base URL is set; callers must add one, or build() throws.
         return builder

@@ -24,10 +24,9 @@ public final class GsonConverterFactory extends Converter.Factory {
     public final ResponseParser transformer;
 
     /**
-     * The third parameter is ignored; a null responseParser makes responses decode straight into
-     * the target type.
+     * A null responseParser makes responses decode straight into the target type.
      */
-    public GsonConverterFactory(Gson gson, ResponseParser responseParser, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    public GsonConverterFactory(Gson gson, ResponseParser responseParser) {
         this.gson = gson;
         this.transformer = responseParser;
     }
@@ -38,9 +37,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Object mediaType = GsonRequestBodyConverter.MEDIA_TYPE;
-        Gson gson = this.gson;
-        return new GsonRequestBodyConverter(gson, adapter);
+        return new GsonRequestBodyConverter(this.gson, adapter);
     }
 
     /**
@@ -50,7 +47,6 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
-        return new GsonResponseBodyConverter(gson, adapter, this.transformer);
+        return new GsonResponseBodyConverter(this.gson, adapter, this.transformer);
     }
 }

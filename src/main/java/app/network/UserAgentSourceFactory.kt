@@ -4,14 +4,14 @@ import android.content.Context
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ContextStoreFactory : Function2<Scope, DefinitionParameters, UserAgentProvider> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): UserAgentProvider {
+class UserAgentSourceFactory : Function2<Scope, DefinitionParameters, UserAgentProvider> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UserAgentProvider {
         // Each call builds a new UserAgentProvider from the scope's Context; parameters are
         // unused.
-        return UserAgentProvider(p1.get<Context>())
+        return UserAgentProvider(scope.get<Context>())
     }
 
     companion object {
-        val instance = ContextStoreFactory()
+        val instance = UserAgentSourceFactory()
     }
 }
