@@ -1,6 +1,6 @@
 package unnamed
 
-import app.account.session.LoginServiceProvider
+import app.account.session.SessionTokenProviderDefinition
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
 import app.auth.module.PageCacheFactory
@@ -11,7 +11,7 @@ import app.stats.api.module.StatsApiProvider
 import app.account.session.AuthServiceProvider
 import app.account.session.AvatarApiProvider
 import app.account.session.UserApiProvider
-import app.account.session.UserFacadeProvider
+import app.account.session.AuthRepositoryProvider
 import app.account.session.UserManagerProvider
 import app.account.session.UserProfileApiProvider
 import app.account.session.UserRepositoryProvider
@@ -30,9 +30,9 @@ import app.kv.KvStore
 import app.login.viewmodel.AccountVMFactory
 import app.login.viewmodel.GradeVMFactory
 import app.login.viewmodel.LoginViewModelFactory
-import app.login.viewmodel.PlainVMFactory
+import app.login.viewmodel.GradeModelUtilFactory
 import app.login.viewmodel.RequestLoginVMFactory
-import app.protocol.ServiceFactory
+import app.protocol.ProtocolStatusFactory
 import com.cyvofen.magicacademy.db.AppDatabase
 import com.cyvofen.platform.api.AuthService
 import com.cyvofen.platform.api.IDomainService
@@ -69,7 +69,7 @@ object AppModules {
 
     @JvmField
     val sessionModule: Module.() -> Unit = {
-        single<SessionTokenProvider> { LoginServiceProvider(this, it) as SessionTokenProvider }
+        single<SessionTokenProvider> { SessionTokenProviderDefinition(this, it) as SessionTokenProvider }
         single(definition = SessionUserIdProviderDefinition)
         // the logged user's database, its DAO and key-value stores, in the scope AuthServiceImpl opens
         scope(named("scope_logged_in_name")) {
@@ -105,7 +105,7 @@ object AppModules {
 
     @JvmField
     val protocolModule: Module.() -> Unit = {
-        single<IProtocol>(definition = ServiceFactory)
+        single<IProtocol>(definition = ProtocolStatusFactory)
     }
 
     @JvmField
@@ -116,8 +116,8 @@ object AppModules {
     @JvmField
     val userRepositoryModule: Module.() -> Unit = {
         single(definition = UserRepositoryProvider)
-        // UserRepository2: the AuthRepository that AuthServiceImpl signs in with
-        single(definition = UserFacadeProvider)
+        // AuthRepository: the repository AuthServiceImpl signs in with
+        single(definition = AuthRepositoryProvider)
     }
 
     @JvmField
@@ -165,7 +165,7 @@ object AppModules {
     @JvmField
     val gradeModule: Module.() -> Unit = {
         viewModel(definition = GradeVMFactory)
-        factory<GradeModelUtil>(definition = PlainVMFactory)
+        factory<GradeModelUtil>(definition = GradeModelUtilFactory)
     }
 
     @JvmField

@@ -1,6 +1,6 @@
 package app.account.session
 
-import app.auth.continuation.UserRepository2
+import app.auth.continuation.AuthRepository
 import com.cyvofen.platform.service.user.AuthServiceImpl
 import com.cyvofen.platform.service.user.UserRepository
 import org.koin.core.parameter.DefinitionParameters
@@ -14,8 +14,8 @@ object AuthServiceProvider : (Scope, DefinitionParameters) -> AuthServiceImpl {
         // Explicit types pin which definitions get() resolves, since the service takes both
         // repositories separately.
         val userRepository: UserRepository = receiver.get()
-        val userRepository2: UserRepository2 = receiver.get()
+        val authRepository: AuthRepository = receiver.get()
 
-        return AuthServiceImpl(userRepository, userRepository2)
+        return AuthServiceImpl(userRepository, authRepository)
     }
 }

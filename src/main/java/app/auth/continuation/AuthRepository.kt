@@ -7,11 +7,7 @@ import com.cyvofen.platform.service.user.db.Role
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-/**
- * The repository AuthServiceImpl signs in with is UserRepository2; its suspending members are the
- * extensions below.
- */
-typealias AuthRepository = UserRepository2
+// The suspending members of AuthRepository, the repository AuthServiceImpl signs in with.
 
 /**
  * Stores the trial user (see FreeLoginContinuation).

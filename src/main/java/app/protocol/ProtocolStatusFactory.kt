@@ -5,9 +5,9 @@ import app.protocol.impl.ProtocolStatus
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ServiceFactory : (Scope, DefinitionParameters) -> ProtocolStatus {
+object ProtocolStatusFactory : (Scope, DefinitionParameters) -> ProtocolStatus {
     override fun invoke(scope: Scope, params: DefinitionParameters): ProtocolStatus {
-        // The cast throws if the scope resolves something other than a KvStore.
-        return ProtocolStatus(scope.get(KvStore::class, null, null) as KvStore)
+        // The store that keeps whether the prompt was agreed to.
+        return ProtocolStatus(scope.get(KvStore::class, null, null))
     }
 }

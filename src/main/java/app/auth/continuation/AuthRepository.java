@@ -23,13 +23,13 @@ import org.koin.java.KoinJavaComponent;
 
 import java.util.Locale;
 
-public final class UserRepository2 {
+public final class AuthRepository {
 
     public final UserApi api;
 
     public final UserInfoDao basicUserDao;
 
-    public UserRepository2(UserApi api, UserInfoDao basicUserDao) {
+    public AuthRepository(UserApi api, UserInfoDao basicUserDao) {
         this.api = api;
         this.basicUserDao = basicUserDao;
     }
@@ -46,27 +46,24 @@ public final class UserRepository2 {
         return FlowKt.flowOn(FlowKt.onEach(api.loginWithPhone(new LoginPhoneParam(phone, code, partnerId), System.currentTimeMillis()), (resp, cont) -> new LoginByPhoneContinuation(this, phone).loginByPhone(resp, cont)), Dispatchers.getIO());
     }
 
-    public final Flow<LoginResp> loginByThirdParty(ThirdPartyLoginParam info, int fromTag, long partnerId) {
+    public final Flow<LoginResp> loginByThirdParty(ThirdPartyLoginParam info, int loginType, long partnerId) {
         // One timestamp feeds both the signature and the request. Reading the clock twice could
         // let them disagree.
         long ts = System.currentTimeMillis();
-        UserApi api2 = this.api;
         // The user agent and android id are resolved anew on every call rather than held in
         // fields.
-        Object obj = KoinJavaComponent.get(UserAgentSource.class);
-        String str = ((UserAgentProvider) ((UserAgentSource) obj)).buildUserAgent();
-        Object obj2 = KoinJavaComponent.get(Context.class);
-        String str2 = PackageUtils.getAndroidId((Context) obj2);
+        String userAgent = ((UserAgentProvider) KoinJavaComponent.get(UserAgentSource.class)).buildUserAgent();
+        String androidId = PackageUtils.getAndroidId(KoinJavaComponent.get(Context.class));
         // Signature example: partnerId 0 adds nothing after the timestamp, while partnerId 42 adds
         // "42". Reordering the parts changes the digest.
         // signature: lower-case md5 of user agent, provider, union id, android id, timestamp and non-zero partner id
-        ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(info.getProvider(), info.getNickName(), info.getImageUrl(), info.getGender(), info.getUnionId(), info.getOpenId(), partnerId, ByteString.encodeUtf8(new StringBuilder(str).append(info.getProvider()).append(info.getUnionId()).append(str2).append(ts).append(Long.valueOf(partnerId).longValue() != 0 ? Long.valueOf(partnerId) : "").toString()).md5().hex().toLowerCase(Locale.US)
+        ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(info.getProvider(), info.getNickName(), info.getImageUrl(), info.getGender(), info.getUnionId(), info.getOpenId(), partnerId, ByteString.encodeUtf8(new StringBuilder(userAgent).append(info.getProvider()).append(info.getUnionId()).append(androidId).append(ts).append(partnerId != 0 ? Long.valueOf(partnerId) : "").toString()).md5().hex().toLowerCase(Locale.US)
         );
-        // fromTag is used only by the continuation, which also receives the original info and
+        // loginType is used only by the continuation, which also receives the original info and
         // partnerId.
         return FlowKt.flowOn(FlowKt.onEach(
-                api2.thirdPartyLogin(request, ts),
-                (resp, cont) -> new LoginByThirdPartyContinuation(this, info, partnerId, fromTag).loginByThirdParty(resp, cont)
+                api.thirdPartyLogin(request, ts),
+                (resp, cont) -> new LoginByThirdPartyContinuation(this, info, partnerId, loginType).loginByThirdParty(resp, cont)
                 ),
                 Dispatchers.getIO()
         );

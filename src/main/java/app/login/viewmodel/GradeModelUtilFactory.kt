@@ -4,7 +4,7 @@ import grade.model.GradeModelUtil
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object PlainVMFactory : Function2<Scope, DefinitionParameters, GradeModelUtil> {
+object GradeModelUtilFactory : Function2<Scope, DefinitionParameters, GradeModelUtil> {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GradeModelUtil {
         // Needs neither scope nor parameters, so every call returns a new GradeModelUtil.

@@ -1,15 +1,15 @@
 package app.account.session
 
-import app.auth.continuation.UserRepository2
+import app.auth.continuation.AuthRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UserFacadeProvider : (Scope, DefinitionParameters) -> UserRepository2 {
+object AuthRepositoryProvider : (Scope, DefinitionParameters) -> AuthRepository {
     override fun invoke(
         receiver: Scope,
         it: DefinitionParameters,
-    ): UserRepository2 {
+    ): AuthRepository {
         // Both constructor arguments are resolved by inferred type from the scope.
-        return UserRepository2(receiver.get(), receiver.get())
+        return AuthRepository(receiver.get(), receiver.get())
     }
 }

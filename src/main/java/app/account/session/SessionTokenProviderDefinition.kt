@@ -3,7 +3,7 @@ package app.account.session
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object LoginServiceProvider : (Scope, DefinitionParameters) -> Any {
+object SessionTokenProviderDefinition : (Scope, DefinitionParameters) -> Any {
     override fun invoke(
         receiver: Scope,
         it: DefinitionParameters,
