@@ -12,11 +12,10 @@ class ThirdPartyLoginResultHandler(private val viewModel: RequestLoginVM) {
             viewModel.mutableError.postValue(result.needRole)
         } else if (result.needRole) {
             // 需要创建角色
-            viewModel.mutableLoading.postValue(true)
+            viewModel.mutableNeedRole.postValue(true)
         } else {
-            val resp = viewModel.authService.loginCommit()
             // Collecting runs the commit; if it throws, the result and loading reset are skipped.
-            resp.collect()
+            viewModel.authService.loginCommit().collect()
             viewModel.mutableResult.postValue(true)
         }
         // 取消加载状态

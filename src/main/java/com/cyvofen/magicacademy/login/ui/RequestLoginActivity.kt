@@ -13,7 +13,7 @@ import app.login.LoginLauncher
 import app.login.coroutine.ResultOkFinish
 import app.login.coroutine.ResultOkStart
 import app.login.coroutine.ThirdPartyLoginErrorHandler
-import app.login.coroutine.ThirdPartyLoginRequest2
+import app.login.coroutine.LoginByThirdPartyAction
 import app.login.coroutine.ThirdPartyLoginResultHandler
 import app.login.coroutine.ThirdPartyLoginStart
 import app.util.AppUtils
@@ -44,8 +44,7 @@ class RequestLoginActivity : PlatformActivity() {
      * The binding is inflated on first access, which is the setContentView call in onCreate.
      */
     val binding by lazy {
-        val binding2 = ActivityRequestLoginBinding.inflate(LayoutInflater.from(this))
-        binding2
+        ActivityRequestLoginBinding.inflate(LayoutInflater.from(this))
     }
 
     var authListener: ThirdPartyAuthListener? = null
@@ -63,7 +62,7 @@ class RequestLoginActivity : PlatformActivity() {
         AppUtils.onSingleClick(binding.loginPhone, action = RequestLoginClickAction(3, this))
 
         viewModel.loading.observe(this, RequestLoginObserver(0, this))
-        viewModel.loading3.observe(this, RoleIdentityObserver(0, this))
+        viewModel.needRole.observe(this, RoleIdentityObserver(0, this))
         viewModel.result.observe(this, RoleIdentityObserver(1, this))
         viewModel.error.observe(this, RequestLoginObserver(1, this))
 
@@ -132,7 +131,7 @@ class RequestLoginActivity : PlatformActivity() {
             // handles failures from the flush and the request but not from the result handler.
             AppUtils.statsServiceOf(vm).flushForResult(true)
                 .onStart { ThirdPartyLoginStart(vm)() }
-                .flatMapConcat { ThirdPartyLoginRequest2(vm, thirdPartyUserInfo, loginType)() }
+                .flatMapConcat { LoginByThirdPartyAction(vm, thirdPartyUserInfo, loginType)() }
                 .catch { ThirdPartyLoginErrorHandler(vm)(it) }
                 .onEach { ThirdPartyLoginResultHandler(vm)(it) }
                 .launchIn(vm.viewModelScope)

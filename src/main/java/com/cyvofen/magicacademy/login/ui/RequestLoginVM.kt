@@ -25,9 +25,9 @@ class RequestLoginVM(application: Application) : ScopedViewModel(application) {
      * Each state keeps a mutable holder, posted by the login handlers, exposed as read-only
      * LiveData to the page.
      */
-    val mutableLoading = MutableLiveData<Boolean>()
+    val mutableNeedRole = MutableLiveData<Boolean>()
 
-    val loading3: LiveData<Boolean> = mutableLoading
+    val needRole: LiveData<Boolean> = mutableNeedRole
 
     val mutableError = MutableLiveData<Boolean>()
 

@@ -4,15 +4,15 @@ import com.cyvofen.magicacademy.login.ui.RequestLoginVM
 import com.cyvofen.platform.api.model.ThirdPartyLoginParam
 import com.cyvofen.platform.base.login.ThirdPartyUserInfo
 
-class ThirdPartyLoginRequest2(
+class LoginByThirdPartyAction(
     private val viewModel: RequestLoginVM,
     private val userInfo: ThirdPartyUserInfo,
-    private val tryUser: Int,
+    private val loginType: Int,
 ) {
 
     /**
      * unionid is sent as the id when present, otherwise openid; openid is also always sent
-     * separately, with tryUser passed through unchanged.
+     * separately, with loginType passed through unchanged.
      */
     suspend operator fun invoke() = viewModel.authService.loginByThirdPartyWithTryUser(
         ThirdPartyLoginParam(
@@ -22,6 +22,6 @@ class ThirdPartyLoginRequest2(
             userInfo.gender,
             userInfo.unionid ?: userInfo.openid,
             userInfo.openid
-        ), tryUser
+        ), loginType
     )
 }
