@@ -1,24 +1,21 @@
 package app.auth.continuation
 
 import androidx.room.CoroutinesRoom
-import app.auth.store.ClearBasicUserCallable
+import app.auth.store.ClearLoginStatusCallable
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Runs [ClearBasicUserCallable] in a transaction, then emits `true`.
+ * Runs [ClearLoginStatusCallable] in a transaction, then emits `true`.
  */
 class LogoutEmitter(
-    private val userRepository: AuthRepository
+    private val authRepository: AuthRepository
 ) {
     suspend fun run(collector: FlowCollector<in Boolean>) {
-        val repository = this.userRepository
-        val basicUserDao = repository.basicUserDao
-        val database = basicUserDao.database
-        val inTransaction = true
+        val basicUserDao = authRepository.basicUserDao
         // The clear runs inside a Room transaction, and true is emitted only after it returns; if
         // it throws, nothing is emitted.
-        CoroutinesRoom.execute(database, inTransaction,
-            ClearBasicUserCallable(basicUserDao))
+        CoroutinesRoom.execute(basicUserDao.database, true,
+            ClearLoginStatusCallable(basicUserDao))
         collector.emit(true)
     }
 }

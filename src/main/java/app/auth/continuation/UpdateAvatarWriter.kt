@@ -1,7 +1,7 @@
 package app.auth.continuation
 
 import androidx.room.CoroutinesRoom
-import app.auth.store.DeleteBasicUserCallable
+import app.auth.store.UpdateAvatarCallable
 import com.cyvofen.platform.service.user.UserRepository
 
 internal class UpdateAvatarWriter(
@@ -11,6 +11,6 @@ internal class UpdateAvatarWriter(
     suspend fun write(newUri: String) {
         val dao = repository.basicUserDao
         // The true flag makes Room run the callable inside a database transaction.
-        CoroutinesRoom.execute(dao.database, true, DeleteBasicUserCallable(dao, newUri, userId))
+        CoroutinesRoom.execute(dao.database, true, UpdateAvatarCallable(dao, newUri, userId))
     }
 }

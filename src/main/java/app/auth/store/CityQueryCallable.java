@@ -29,20 +29,20 @@ public class CityQueryCallable implements Callable<List<CityInfo>> {
     @Override
     public List<CityInfo> call() throws Exception {
 
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int positionCodeIndex = CursorUtil.getColumnIndexOrThrow(query, "positionCode");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
-            int displayNameIndex = CursorUtil.getColumnIndexOrThrow(query, "displayName");
-            int provinceIndex = CursorUtil.getColumnIndexOrThrow(query, "province");
-            int cityIndex = CursorUtil.getColumnIndexOrThrow(query, "city");
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new CityInfo(query.getInt(positionCodeIndex), query.getString(nameIndex), query.getString(displayNameIndex), query.getString(provinceIndex), query.getString(cityIndex)));
+            int positionCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionCode");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+            int provinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "province");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            ArrayList cities = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                cities.add(new CityInfo(cursor.getInt(positionCodeIndex), cursor.getString(nameIndex), cursor.getString(displayNameIndex), cursor.getString(provinceIndex), cursor.getString(cityIndex)));
             }
-            return arrayList;
+            return cities;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 }

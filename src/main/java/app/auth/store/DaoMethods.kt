@@ -23,7 +23,7 @@ suspend fun UserInfoDao.update(uniqueId: Long) {
 
 // name (the nickname)
 suspend fun UserInfoDao.update(name: String, uniqueId: Long) {
-    CoroutinesRoom.execute(database, true, UpdatePositionNameCallable(this, name, uniqueId))
+    CoroutinesRoom.execute(database, true, UpdateNameCallable(this, name, uniqueId))
 }
 
 suspend fun UserInfoDao.updateUserInfo(updateParam: UpdateUserInfo) {
@@ -31,8 +31,8 @@ suspend fun UserInfoDao.updateUserInfo(updateParam: UpdateUserInfo) {
 }
 
 // role and grade: the statement's placeholders are (grade, role)
-suspend fun UserInfoDao.updateGenderBirthday(userId: Long, roleId: Int, roleLevel: Int) {
-    CoroutinesRoom.execute(database, true, UpdateGenderBirthdayCallable(this, roleLevel, roleId, userId))
+suspend fun UserInfoDao.updateGradeRole(userId: Long, roleId: Int, roleLevel: Int) {
+    CoroutinesRoom.execute(database, true, UpdateGradeRoleCallable(this, roleLevel, roleId, userId))
 }
 
 // user_info (the logged user's UserDataBase)
@@ -43,15 +43,15 @@ suspend fun UserInfoStatements.insertUserInfo(userInfo: UserInfo) {
 
 // positionName
 suspend fun UserInfoStatements.update(positionName: String, uniqueId: Long) {
-    CoroutinesRoom.execute(database, true, UpdateGenderCallable(this, positionName, uniqueId))
+    CoroutinesRoom.execute(database, true, UpdatePositionNameCallable(this, positionName, uniqueId))
 }
 
 // gender
 suspend fun UserInfoStatements.update(gender: Int, uniqueId: Long) {
-    CoroutinesRoom.execute(database, true, UpdateLoginStatusByIdCallable(this, gender, uniqueId))
+    CoroutinesRoom.execute(database, true, UpdateGenderCallable(this, gender, uniqueId))
 }
 
 // birthday
 suspend fun UserInfoStatements.update(birthday: Long, uniqueId: Long) {
-    CoroutinesRoom.execute(database, true, UpdateTimeCallable(this, birthday, uniqueId))
+    CoroutinesRoom.execute(database, true, UpdateBirthdayCallable(this, birthday, uniqueId))
 }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 public class UpdateGenderCallable implements Callable {
   public final UserInfoStatements statements;
 
-  public final String gender;
+  public final int gender;
 
   public final long uniqueId;
 
-  public UpdateGenderCallable(UserInfoStatements statements, String gender, long uniqueId) {
+  public UpdateGenderCallable(UserInfoStatements statements, int gender, long uniqueId) {
     this.statements = statements;
     this.gender = gender;
     this.uniqueId = uniqueId;
@@ -21,15 +21,11 @@ public class UpdateGenderCallable implements Callable {
 
   @Override
   public Object call() throws Exception {
-    // gender is bound as a string, or as SQL NULL when null, with uniqueId as argument 2. A
-    // uniqueId with no row updates nothing, silently.
-    final SupportSQLiteStatement _stmt = statements.updatePositionNameStatement.acquire();
+    // gender goes to placeholder 1 and uniqueId to 2. An id with no row changes nothing, and
+    // the call still returns normally.
+    final SupportSQLiteStatement _stmt = statements.updateGenderStatement.acquire();
     int _argIndex = 1;
-    if (gender == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, gender);
-    }
+    _stmt.bindLong(_argIndex, gender);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, uniqueId);
     statements.database.beginTransaction();
@@ -39,7 +35,7 @@ public class UpdateGenderCallable implements Callable {
       return Unit.INSTANCE;
     } finally {
       statements.database.endTransaction();
-      statements.updatePositionNameStatement.release(_stmt);
+      statements.updateGenderStatement.release(_stmt);
     }
   }
 }

@@ -7,23 +7,23 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 public class UpdatePositionNameCallable implements Callable {
-  public final UserInfoDao dao;
+  public final UserInfoStatements statements;
 
   public final String positionName;
 
   public final long uniqueId;
 
-  public UpdatePositionNameCallable(UserInfoDao dao, String positionName, long uniqueId) {
-    this.dao = dao;
+  public UpdatePositionNameCallable(UserInfoStatements statements, String positionName, long uniqueId) {
+    this.statements = statements;
     this.positionName = positionName;
     this.uniqueId = uniqueId;
   }
 
   @Override
   public Object call() throws Exception {
-    // Argument 1 is positionName, or SQL NULL when null, and argument 2 is uniqueId. The statement
-    // returns to its pool in finally, even on failure.
-    final SupportSQLiteStatement _stmt = dao.updateNameStatement.acquire();
+    // positionName is bound as a string, or as SQL NULL when null, with uniqueId as argument 2. A
+    // uniqueId with no row updates nothing, silently.
+    final SupportSQLiteStatement _stmt = statements.updatePositionNameStatement.acquire();
     int _argIndex = 1;
     if (positionName == null) {
       _stmt.bindNull(_argIndex);
@@ -32,14 +32,14 @@ public class UpdatePositionNameCallable implements Callable {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, uniqueId);
-    dao.database.beginTransaction();
+    statements.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      dao.database.setTransactionSuccessful();
+      statements.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.database.endTransaction();
-      dao.updateNameStatement.release(_stmt);
+      statements.database.endTransaction();
+      statements.updatePositionNameStatement.release(_stmt);
     }
   }
 }

@@ -26,9 +26,9 @@ public final class UserInfoDao {
 
     public UserInfoDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new UserInfoInsertAdapter(this, roomDatabase);
+        this.insertAdapter = new BasicUserInfoInsertAdapter(this, roomDatabase);
         // the full update adapter is created but not kept
-        new UserInfoUpdateAdapter(this, roomDatabase);
+        new BasicUserInfoUpdateAdapter(this, roomDatabase);
         this.updatePartialAdapter = new UserInfoPartialUpdateAdapter(this, roomDatabase);
         this.updateGradeRoleStatement = new UpdateGradeRoleStatement(this, roomDatabase);
         this.updatePhoneStatement = new UpdatePhoneStatement(this, roomDatabase);
@@ -42,7 +42,7 @@ public final class UserInfoDao {
     public Flow<BasicUserInfo> getLoggedInBasicUser() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM basic_user_info WHERE loginStatus = ? ORDER BY logTime DESC LIMIT 1", 1);
         query.bindLong(1, 1);
-        return CoroutinesRoom.createFlow(this.database, false, new String[]{"basic_user_info"}, new UserInfoQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"basic_user_info"}, new BasicUserInfoQuery(this, query));
     }
 
 }

@@ -15,7 +15,7 @@ public final class UserInfoStatements {
 
     public UserInfoStatements(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.userInfoInsertAdapter = new UserPositionInsertAdapter(this,roomDatabase);
+        this.userInfoInsertAdapter = new UserInfoInsertAdapter(this,roomDatabase);
         this.updatePositionNameStatement = new UpdatePositionNameStatement(this,roomDatabase);
         this.updateBirthdayStatement = new UpdateBirthdayStatement(this,roomDatabase);
         this.updateGenderStatement = new UpdateGenderStatement(this,roomDatabase);

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.auth.store.CityDao
-import app.auth.store.InsertUserInfosCallable
+import app.auth.store.InsertCitiesCallable
 import app.auth.store.QueryUserInfoCallable
 import app.auth.store.UserInfoDao
 import app.auth.store.UserInfoStatements
 import app.auth.store.insert
 import app.auth.store.insertUserInfo
 import app.auth.store.update
-import app.auth.store.updateGenderBirthday
+import app.auth.store.updateGradeRole
 import app.di.KoinModules
 import app.executor.ExecutorConfig
 import app.kv.KvStore
@@ -59,7 +59,7 @@ class UserDatabasesTest {
 
         dao.update(7L)
         dao.update("Nick", 7L)
-        dao.updateGenderBirthday(userId = 7L, roleId = 2, roleLevel = 9)
+        dao.updateGradeRole(userId = 7L, roleId = 2, roleLevel = 9)
         val user = dao.getLoggedInBasicUser().first()
         assertEquals("Nick", user.name)
         assertEquals(Role(2, 9), user.role)
@@ -98,7 +98,7 @@ class UserDatabasesTest {
         }
         val koin = koin()
         val cities = koin.get<CityDao>()
-        CoroutinesRoom.execute(cities.database, true, InsertUserInfosCallable(cities, listOf(CityInfo(110, "bj", "Beijing"))))
+        CoroutinesRoom.execute(cities.database, true, InsertCitiesCallable(cities, listOf(CityInfo(110, "bj", "Beijing"))))
         assertEquals(listOf(CityInfo(110, "bj", "Beijing", "", "")), cities.allCities.first())
         assertEquals(Role(1, 5), koin.get<UserInfoDao>().getLoggedInBasicUser().first().role)
     }

@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import app.auth.store.CityDao
 import app.auth.store.DeleteCitiesCallable
-import app.auth.store.InsertUserInfosCallable
+import app.auth.store.InsertCitiesCallable
 import app.bootstrap.log.Logger
 import app.net.call.adapter.SuccessResponse
 import app.user.db.entity.CityInfo
@@ -34,7 +34,7 @@ class CityListWorker(
             // An empty table takes every position as is, without diffing.
             if (known.isEmpty()) {
                 val data = positions.map { CityInfo(it.positionCode, it.name, it.displayName) }
-                CoroutinesRoom.execute(dao.database, true, InsertUserInfosCallable(dao, data))
+                CoroutinesRoom.execute(dao.database, true, InsertCitiesCallable(dao, data))
             } else {
                 /**
                  * position which is absent in response should be deleted
@@ -53,7 +53,7 @@ class CityListWorker(
                         .apply {
                             if (isNotEmpty()) {
                                 Logger.info("city_chooser", "updated: ${size}")
-                                CoroutinesRoom.execute(dao.database, true, InsertUserInfosCallable(dao, this))
+                                CoroutinesRoom.execute(dao.database, true, InsertCitiesCallable(dao, this))
                             }
                         }
             }

@@ -2,7 +2,7 @@ package com.cyvofen.platform.service.user
 
 import androidx.room.CoroutinesRoom
 import app.user.db.entity.BasicUserInfo
-import app.auth.store.UpdateBirthdayCallable
+import app.auth.store.UpdatePhoneCallable
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BindPhoneCollector(
@@ -16,7 +16,7 @@ internal class BindPhoneCollector(
     override suspend fun emit(value: Any) {
         val dao = flow.repository.basicUserDao
         // Runs the update in a transaction before signalling success downstream.
-        CoroutinesRoom.execute(dao.database, true, UpdateBirthdayCallable(dao, flow.phone, flow.userId))
+        CoroutinesRoom.execute(dao.database, true, UpdatePhoneCallable(dao, flow.phone, flow.userId))
 
         // Skipped if the update throws.
         collector.emit(true)

@@ -1,6 +1,6 @@
 package com.cyvofen.platform.service.user
 
-import app.auth.store.updateGenderBirthday
+import app.auth.store.updateGradeRole
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,7 +17,7 @@ internal class UpdateRoleFlow(
        // Upstream values are ignored. Each emission causes one DAO write and then emits true. An
        // empty upstream writes and emits nothing.
        upstream.collect {
-           repository.basicUserDao.updateGenderBirthday(
+           repository.basicUserDao.updateGradeRole(
                userId = userId,
                roleId = roleId,
                roleLevel = roleLevel,

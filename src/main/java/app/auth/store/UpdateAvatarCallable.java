@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public class DeleteBasicUserCallable implements Callable {
+public class UpdateAvatarCallable implements Callable {
   public final UserInfoDao dao;
 
   public final String avatar;
 
   public final long uniqueId;
 
-  public DeleteBasicUserCallable(UserInfoDao dao, String avatar, long uniqueId) {
+  public UpdateAvatarCallable(UserInfoDao dao, String avatar, long uniqueId) {
     this.dao = dao;
     this.avatar = avatar;
     this.uniqueId = uniqueId;

@@ -6,10 +6,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public class ClearBasicUserCallable implements Callable {
+public class ClearLoginStatusCallable implements Callable {
   public final UserInfoDao dao;
 
-  public ClearBasicUserCallable(UserInfoDao dao) {
+  public ClearLoginStatusCallable(UserInfoDao dao) {
     this.dao = dao;
   }
 

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public class InsertUserInfosCallable implements Callable<Unit> {
+public class InsertCitiesCallable implements Callable<Unit> {
     public final CityDao dao;
     public final List items;
 
-    public InsertUserInfosCallable(CityDao cityInfoDao, List list) {
+    public InsertCitiesCallable(CityDao cityInfoDao, List list) {
         this.dao = cityInfoDao;
         this.items = list;
     }

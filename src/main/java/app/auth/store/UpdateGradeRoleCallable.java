@@ -6,32 +6,32 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public class UpdateGenderBirthdayCallable implements Callable {
+public class UpdateGradeRoleCallable implements Callable {
   public final UserInfoDao dao;
 
-  public final int gender;
+  public final int grade;
 
-  public final int birthday;
+  public final int role;
 
   public final long uniqueId;
 
-  public UpdateGenderBirthdayCallable(UserInfoDao dao, int gender, int birthday,
+  public UpdateGradeRoleCallable(UserInfoDao dao, int grade, int role,
       long uniqueId) {
     this.dao = dao;
-    this.gender = gender;
-    this.birthday = birthday;
+    this.grade = grade;
+    this.role = role;
     this.uniqueId = uniqueId;
   }
 
   @Override
   public Object call() throws Exception {
-    // Binds three values: 1 gender, 2 birthday, 3 uniqueId. The acquired statement's placeholders
+    // Binds three values: 1 grade, 2 role, 3 uniqueId. The acquired statement's placeholders
     // must follow exactly that order.
     final SupportSQLiteStatement _stmt = dao.updateGradeRoleStatement.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, gender);
+    _stmt.bindLong(_argIndex, grade);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, birthday);
+    _stmt.bindLong(_argIndex, role);
     _argIndex = 3;
     _stmt.bindLong(_argIndex, uniqueId);
     dao.database.beginTransaction();

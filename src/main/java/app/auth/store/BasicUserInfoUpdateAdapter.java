@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.user.db.entity.BasicUserInfo;
 
-public class UserInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<BasicUserInfo> {
-    public UserInfoUpdateAdapter(UserInfoDao userInfoDao, RoomDatabase roomDatabase) {
+public class BasicUserInfoUpdateAdapter extends EntityDeletionOrUpdateAdapter<BasicUserInfo> {
+    public BasicUserInfoUpdateAdapter(UserInfoDao userInfoDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
