@@ -12,25 +12,21 @@ import kotlinx.coroutines.flow.flowOn
  * response through [BindPhoneFlow] on the IO dispatcher.
  */
 class BindPhoneContinuation(
-    private val currentTime: Long,
+    private val userId: Long,
     private val authService: AuthServiceImpl,
     private val phone: String,
     private val code: String
 ) {
 
     fun run(): Flow<Boolean> {
-        val userRepository = authService.authRepository
+        val authRepository = authService.authRepository
 
-        val api = userRepository.api
-        val sms = SmsParam(this.phone, this.code)
-        // This request timestamp is taken now, separately from currentTime, which goes to
-        // BindPhoneFlow.
-        val sendSms = api.bindPhone(sms, System.currentTimeMillis())
+        // The request timestamp is taken now; userId goes to BindPhoneFlow.
+        val bindPhone = authRepository.api.bindPhone(SmsParam(this.phone, this.code), System.currentTimeMillis())
 
-        val a = BindPhoneFlow(sendSms, userRepository, currentTime, phone)
         // flowOn moves upstream work onto the IO dispatcher and leaves the collector's context
         // unchanged.
-        return a.flowOn(Dispatchers.IO)
+        return BindPhoneFlow(bindPhone, authRepository, userId, phone).flowOn(Dispatchers.IO)
     }
 
 }

@@ -16,19 +16,17 @@ class LoginCommitUserFlow(
     private val authService: AuthServiceImpl
 ) {
     fun run(): Flow<Any?> {
-        val userRepository = authService.authRepository
-        val uidValue = named("scope_logged_user_id")
+        val authRepository = authService.authRepository
+        val uidQualifier = named("scope_logged_user_id")
         val serviceScope = AppUtils.findScope(authService)
-        val uidClass = Long::class
         // uid is read when run() is called, not on collection, and a missing scope or unset id
         // throws NullPointerException here.
         val uid = serviceScope
-            ?.getOrNull(uidClass, uidValue, null)!!
+            ?.getOrNull(Long::class, uidQualifier, null)!!
             .toLong()
 
-        val flowLeaf = LoginConfirmContinuation(userRepository, uid)
-        val outer = flow { flowLeaf.loginConfirm(this) }
+        val loginConfirm = LoginConfirmContinuation(authRepository, uid)
         // The emitter work runs on IO.
-        return outer.flowOn(Dispatchers.IO)
+        return flow { loginConfirm.loginConfirm(this) }.flowOn(Dispatchers.IO)
     }
 }
