@@ -46,6 +46,6 @@ public class WeixinAccessTokenListener implements Response.Listener {
 
         // Locale.CHINA does not affect %s. Token and openid are inserted as they are.
         String url = String.format(Locale.CHINA, "https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", resp.access_token, resp.openid);
-        NetworkQueue.addRequest(new StringRequest(url, new WeixinUserInfoListener(helper), new LoginErrorListener(helper)));
+        NetworkQueue.addRequest(new StringRequest(url, new WeixinUserInfoListener(helper), new WeixinUserInfoErrorListener(helper)));
     }
 }

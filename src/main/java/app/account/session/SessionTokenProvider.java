@@ -5,10 +5,10 @@ import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
 public final class SessionTokenProvider {
-    public final Scope kvStore;
+    public final Scope koinScope;
 
-    public SessionTokenProvider(Scope kvStore) {
-        this.kvStore = kvStore;
+    public SessionTokenProvider(Scope koinScope) {
+        this.koinScope = koinScope;
     }
 
     /**
@@ -16,11 +16,11 @@ public final class SessionTokenProvider {
      * absent.
      */
     public String getLoggedToken() {
-        Scope scope = this.kvStore.getKoin().getScopeOrNull("scope_logged_in");
+        Scope scope = this.koinScope.getKoin().getScopeOrNull("scope_logged_in");
         if (scope != null) {
-            String it = scope.getOrNull(JvmClassMappingKt.getKotlinClass(String.class), QualifierKt.named("scope_logged_token"), null);
-            if (it != null) {
-                return it;
+            String token = scope.getOrNull(JvmClassMappingKt.getKotlinClass(String.class), QualifierKt.named("scope_logged_token"), null);
+            if (token != null) {
+                return token;
             }
         }
         return "";

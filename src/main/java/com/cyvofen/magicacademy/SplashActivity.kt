@@ -23,7 +23,7 @@ import org.koin.android.ext.android.inject
 class SplashActivity : PlatformActivity() {
 
     companion object {
-        val TAG2 = SplashActivity::class.java.simpleName
+        val TAG = SplashActivity::class.java.simpleName
 
     }
 
@@ -38,7 +38,7 @@ class SplashActivity : PlatformActivity() {
             val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action == Intent.ACTION_MAIN) {
-                Logger.warn(TAG2, "Launcher Activity is not the root. Finishing Launcher Activity instead of launching. $intent")
+                Logger.warn(TAG, "Launcher Activity is not the root. Finishing Launcher Activity instead of launching. $intent")
                 finish()
                 return
             }

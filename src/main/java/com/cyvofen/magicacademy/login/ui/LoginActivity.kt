@@ -46,7 +46,7 @@ import unnamed.LoginResultObserver
 class LoginActivity : PlatformActivity() {
 
     companion object {
-        val TAG3 = LoginActivity::class.simpleName
+        val TAG = LoginActivity::class.simpleName
     }
 
     private val viewModel: LoginViewModel by viewModel()
@@ -224,7 +224,7 @@ class LoginActivity : PlatformActivity() {
         // hidden only if an auth attempt exists and has not reported back yet. With no listener
         // set, the screen is left as it is.
         runDelayed(delayTime) {
-            logd(TAG3, "onResume: delay: ${thirdPartyListener?.completed}")
+            logd(TAG, "onResume: delay: ${thirdPartyListener?.completed}")
             val listener = thirdPartyListener
             if (listener != null && !listener.completed) {
                 setWaitScreen(false)
@@ -237,13 +237,13 @@ class LoginActivity : PlatformActivity() {
         @JvmField val activity = this@LoginActivity
 
         override fun onSuccess(userInfo: ThirdPartyUserInfo) {
-            logd(TAG3, "third auth: onComplete: ")
+            logd(TAG, "third auth: onComplete: ")
             // This is set before the backend login starts, so the delayed check in onResume will
             // not hide the wait screen while that request runs.
             completed = true
 
             if (!waitScreenOn()) {
-                logd(TAG3, "not loading right now")
+                logd(TAG, "not loading right now")
                 setWaitScreen(true)
             }
 
@@ -264,21 +264,21 @@ class LoginActivity : PlatformActivity() {
         }
 
         override fun onCancel() {
-            logd(TAG3, "third auth: onCancel")
+            logd(TAG, "third auth: onCancel")
             completed = true
             setWaitScreen(false)
             toast(R.string.login_toast_third_party_canceled)
         }
 
         override fun onStart() {
-            logd(TAG3, "third auth: onStart")
+            logd(TAG, "third auth: onStart")
             // This resets the flag so a new attempt counts as pending until a result arrives.
             completed = false
             setWaitScreen(true)
         }
 
         override fun onError(e: Throwable?) {
-            logde(TAG3, "third auth: onError: ", e)
+            logde(TAG, "third auth: onError: ", e)
             completed = true
             setWaitScreen(false)
             // A null or blank error message falls back to the generic failure text.

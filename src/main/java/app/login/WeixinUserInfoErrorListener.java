@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cyvofen.platform.base.login.WeixinAuthHelper;
 
-public class LoginErrorListener implements Response.ErrorListener {
+public class WeixinUserInfoErrorListener implements Response.ErrorListener {
 
     public final WeixinAuthHelper authHelper;
 
-    public LoginErrorListener(WeixinAuthHelper helper) {
+    public WeixinUserInfoErrorListener(WeixinAuthHelper helper) {
         authHelper = helper;
     }
 
