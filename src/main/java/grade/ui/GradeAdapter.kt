@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.account.binding.FrameTextBinding
-import app.account.binding.IconRowBinding
+import app.account.binding.ItemUserGradeTitleBinding
+import app.account.binding.ItemUserGradeBinding
 import app.common.ext.setOnSingleClickListener
 import com.cyvofen.magicacademy.login.R
 import grade.model.Grade
@@ -38,7 +38,7 @@ class GradeAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is IdentityViewHolder) {
+        if (holder is GradeViewHolder) {
             val grade = items[position]
             if (grade !is Grade) {
                 return
@@ -78,7 +78,7 @@ class GradeAdapter(
                 val icon = view.findViewById<ImageView>(missingId)
                 if (icon != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
-                    return IdentityViewHolder(IconRowBinding(view as LinearLayout, label, icon))
+                    return GradeViewHolder(ItemUserGradeBinding(view as LinearLayout, label, icon))
                 }
             }
             throw NullPointerException(
@@ -87,15 +87,15 @@ class GradeAdapter(
         }
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_user_grade_title, null, false)
-        val displayName = R.id.display_name
-        val label = view.findViewById<TextView>(displayName)
+        val labelId = R.id.display_name
+        val label = view.findViewById<TextView>(labelId)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(displayName)
+                "Missing required view with ID: " + view.resources.getResourceName(labelId)
             )
-        return TitleViewHolder(FrameTextBinding(view as FrameLayout, label))
+        return TitleViewHolder(ItemUserGradeTitleBinding(view as FrameLayout, label))
     }
 
-    inner class IdentityViewHolder(val binding: IconRowBinding) : RecyclerView.ViewHolder(binding.rootView)
+    inner class GradeViewHolder(val binding: ItemUserGradeBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    inner class TitleViewHolder(val binding: FrameTextBinding) : RecyclerView.ViewHolder(binding.rootView)
+    inner class TitleViewHolder(val binding: ItemUserGradeTitleBinding) : RecyclerView.ViewHolder(binding.rootView)
 }

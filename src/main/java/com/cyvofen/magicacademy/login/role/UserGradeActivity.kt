@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.binding.PlanListBinding
+import app.account.binding.ActivityUserGradeBinding
 import grade.ui.CancelClickListener
 import grade.ui.GradeAdapter
 import grade.ui.GradeItemDecoration
@@ -67,14 +67,13 @@ class UserGradeActivity : PlatformActivity() {
                     missingId = R.id.title_tip
                     val titleTip = view.findViewById<TextView>(missingId)
                     if (titleTip != null) {
-                        return@lazy PlanListBinding(view as ConstraintLayout, back, grades, title, titleTip)
+                        return@lazy ActivityUserGradeBinding(view as ConstraintLayout, back, grades, title, titleTip)
                     }
                 }
             }
         }
         // This is reached only when one of the four lookups returned null.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     val gradeAdapter by lazy {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.account.binding.SplitBinding
+import app.account.binding.ActivityUserIdentityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cyvofen.magicacademy.login.R
@@ -20,7 +20,7 @@ class UserIdentityActivity : PlatformActivity() {
 
     val routerLazy = inject<ARouter>()
 
-    private lateinit var binding: SplitBinding
+    private lateinit var binding: ActivityUserIdentityBinding
 
     /**
      * Back does nothing, so the user must pick a role to leave this screen.
@@ -60,13 +60,13 @@ class UserIdentityActivity : PlatformActivity() {
                     val titleTip = view.findViewById<TextView>(missingId)
                     if (titleTip != null) {
                         // This is the only assignment of binding, and it happens before any use.
-                        binding = SplitBinding(view as ConstraintLayout, parentBg, studentBg, title, titleTip)
+                        binding = ActivityUserIdentityBinding(view as ConstraintLayout, parentBg, studentBg, title, titleTip)
 
                         setContentView(binding.rootView)
 
                         // The student area passes 0 to the handler and the parent area passes 1.
-                        AppUtils.setClickListener(binding.rightLine, listener = UserIdentityRoleHandler(0, this))
-                        AppUtils.setClickListener(binding.leftLine, listener = UserIdentityRoleHandler(1, this))
+                        AppUtils.setClickListener(binding.studentBg, listener = UserIdentityRoleHandler(0, this))
+                        AppUtils.setClickListener(binding.parentBg, listener = UserIdentityRoleHandler(1, this))
 
                         // 打点
                         AppUtils.stats(this).enqueue(
@@ -80,7 +80,6 @@ class UserIdentityActivity : PlatformActivity() {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

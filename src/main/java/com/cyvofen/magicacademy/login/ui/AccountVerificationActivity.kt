@@ -28,7 +28,7 @@ import common.android.ui.ext.visible
 import shared.base.core.util.KeyboardUtils
 import shared.base.core.util.PhoneUtils
 import shared.base.module.common.databinding.ActionBarBinding
-import app.account.binding.RegisterBinding
+import app.account.binding.ActivityAccountVerificationBinding
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -60,7 +60,7 @@ class AccountVerificationActivity : PlatformActivity() {
      */
     private val viewModel: AccountVM by viewModel(parameters = { parametersOf(pageType, needRole) })
 
-    private lateinit var binding: RegisterBinding
+    private lateinit var binding: ActivityAccountVerificationBinding
 
     private var focusedView: View? = null
 
@@ -78,7 +78,7 @@ class AccountVerificationActivity : PlatformActivity() {
             id = R.id.captcha_clear
             val codeClearIcon = view.findViewById<ImageView>(id) ?: return@run null
             // The root is a ConstraintLayout. It fills both the root slot and the layout slot of
-            // RegisterBinding.
+            // ActivityAccountVerificationBinding.
             val layout = view as ConstraintLayout
             id = R.id.desc
             val hint = view.findViewById<TextView>(id) ?: return@run null
@@ -94,7 +94,7 @@ class AccountVerificationActivity : PlatformActivity() {
             val codeInput = view.findViewById<TextInputEditText>(id) ?: return@run null
             id = R.id.sms_captcha_request
             val sendCodeButton = view.findViewById<CountDownButton>(id) ?: return@run null
-            RegisterBinding(
+            ActivityAccountVerificationBinding(
                 layout, actionBar, codeClearIcon, layout, hint, submitButton,
                 phoneInput, clearIcon, errorText, codeInput, sendCodeButton
             )

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A FrameLayout root holding one TextView; getRoot returns the frame, not the label.
  */
-public final class FrameTextBinding implements ViewBinding {
+public final class ItemUserGradeTitleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
   public final TextView label;
 
-  public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull TextView label) {
+  public ItemUserGradeTitleBinding(@NonNull FrameLayout rootView, @NonNull TextView label) {
     this.rootView = rootView;
     this.label = label;
   }

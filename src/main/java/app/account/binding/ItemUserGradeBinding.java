@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class IconRowBinding implements ViewBinding {
+public final class ItemUserGradeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class IconRowBinding implements ViewBinding {
    * label comes before icon here, the reverse of the field order; the types differ, so a swap
    * fails to compile.
    */
-  public IconRowBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
+  public ItemUserGradeBinding(@NonNull LinearLayout rootView, @NonNull TextView label,
       @NonNull ImageView icon) {
     this.rootView = rootView;
     this.icon = icon;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-public final class PlanListBinding implements ViewBinding {
+public final class ActivityUserGradeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,17 +26,17 @@ public final class PlanListBinding implements ViewBinding {
   public final RecyclerView grades;
 
   /**
-   * The argument order imageView, recyclerView, emptySubtitle, emptyTitle differs from the field
+   * The argument order back, grades, title, titleTip differs from the field
    * order. The two TextViews can be swapped without a compile error.
    */
-  public PlanListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView emptySubtitle,
-      @NonNull TextView emptyTitle) {
+  public ActivityUserGradeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
+      @NonNull RecyclerView grades, @NonNull TextView title,
+      @NonNull TextView titleTip) {
     this.rootView = rootView;
-    this.title = emptySubtitle;
-    this.titleTip = emptyTitle;
-    this.back = imageView;
-    this.grades = recyclerView;
+    this.title = title;
+    this.titleTip = titleTip;
+    this.back = back;
+    this.grades = grades;
   }
 
   @Override

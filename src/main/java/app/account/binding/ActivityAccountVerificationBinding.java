@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Views of the phone and verification-code form. Every field must be non-null, because the
  * constructor stores arguments without checking them.
  */
-public final class RegisterBinding implements ViewBinding {
+public final class ActivityAccountVerificationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,24 +50,24 @@ public final class RegisterBinding implements ViewBinding {
   public final ActionBarBinding titleBar;
 
   /**
-   * Positional order matters. logo and clearIcon are both ImageView, loginPhone and
-   * loginVerifyCode are both TextInputEditText, and hint and errorText are both TextView, so a
+   * Positional order matters. codeClearIcon and clearIcon are both ImageView, phoneInput and
+   * codeInput are both TextInputEditText, and hint and errorText are both TextView, so a
    * swap still compiles. contentLayout is accepted but not kept.
    */
-  public RegisterBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding titleBar,
-      @NonNull ImageView logo, @NonNull ConstraintLayout contentLayout, @NonNull TextView hint,
-      @NonNull Button submitButton, @NonNull TextInputEditText loginPhone,
+  public ActivityAccountVerificationBinding(@NonNull ConstraintLayout rootView, @NonNull ActionBarBinding titleBar,
+      @NonNull ImageView codeClearIcon, @NonNull ConstraintLayout contentLayout, @NonNull TextView hint,
+      @NonNull Button submitButton, @NonNull TextInputEditText phoneInput,
       @NonNull ImageView clearIcon, @NonNull TextView errorText,
-      @NonNull TextInputEditText loginVerifyCode,
-      @NonNull CountDownButton loginGetVerifyCodeBtn) {
+      @NonNull TextInputEditText codeInput,
+      @NonNull CountDownButton sendCodeButton) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.errorText = errorText;
     this.hint = hint;
-    this.sendCodeButton = loginGetVerifyCodeBtn;
-    this.phoneInput = loginPhone;
-    this.codeInput = loginVerifyCode;
-    this.codeClearIcon = logo;
+    this.sendCodeButton = sendCodeButton;
+    this.phoneInput = phoneInput;
+    this.codeInput = codeInput;
+    this.codeClearIcon = codeClearIcon;
     this.submitButton = submitButton;
     this.titleBar = titleBar;
   }
