@@ -3,7 +3,7 @@ package unnamed
 import app.account.session.SessionTokenProviderDefinition
 import app.account.session.SessionTokenProvider
 import app.account.session.SessionUserIdProviderDefinition
-import app.auth.module.PageCacheFactory
+import app.auth.module.StatsRepositoryFactory
 import app.auth.module.StatsDatabaseAccessorModule
 import app.auth.module.StatsDatabaseModule
 import app.auth.module.StatsServiceFactory
@@ -141,7 +141,7 @@ object AppModules {
         StatsServiceFactory()
         StatsDatabaseModule()
         StatsDatabaseAccessorModule()
-        PageCacheFactory()
+        StatsRepositoryFactory()
     }
 
     @JvmField

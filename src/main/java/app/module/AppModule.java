@@ -6,7 +6,7 @@ import java.util.Arrays;
 import android.app.Application;
 
 import app.account.session.SessionScopeOptions;
-import app.auth.module.ApiModule;
+import app.auth.module.StatsModule;
 import app.config.SharedConfig;
 import app.domain.ServiceConfig;
 import app.launch.LaunchTask;
@@ -31,7 +31,7 @@ public final class AppModule implements LaunchTask {
                 SessionScopeOptions.optionsTertiary,
                 ServiceConfig.config,
                 SessionScopeOptions.optionsQuaternary,
-                ApiModule.module,
+                StatsModule.module,
                 SharedConfig.store));
     }
 

@@ -8,7 +8,7 @@ import unnamed.AppModules;
 
 public abstract class DatabaseModule {
     /**
-     * Built once at class load; it differs from ApiModule only in its source module.
+     * Built once at class load; it differs from StatsModule only in its source module.
      */
     public static final Module module = ModuleKt.module(false, false, AppModules.systemModule);
 }

@@ -6,7 +6,7 @@ import org.koin.core.module.Module;
 
 import unnamed.AppModules;
 
-public abstract class ApiModule {
+public abstract class StatsModule {
 
     /**
      * Built once at class load; it differs from DatabaseModule only in its source module.
