@@ -1,12 +1,12 @@
 package com.cyvofen.platform.api.model
 
-import d.a.d.f.a
+import common.base.model.annotation.SerializableModel
 
 /**
  * 三方登录所需参数
  *
  */
-@a
+@SerializableModel
 data class ThirdPartyLoginRequest(
     val provider: String,
     val nickName: String,

@@ -9,17 +9,15 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Flow that runs [LogoutEmitter] for the auth repository on the IO dispatcher.
  */
-class LoginCommitFlow(
+class LogoutFlow(
     private val authService: AuthServiceImpl
 ) {
     fun run(): Flow<Boolean> {
-        val userRepository = authService.authRepository
+        val authRepository = authService.authRepository
 
-        val flowLeaf = LogoutEmitter(userRepository)
+        val logoutEmitter = LogoutEmitter(authRepository)
         // Nothing runs until the flow is collected, and each collection clears the stored user
-        // again.
-        val outer = flow { flowLeaf.run(this) }
-        // The transaction and the emit both run on IO.
-        return outer.flowOn(Dispatchers.IO)
+        // again. The transaction and the emit both run on IO.
+        return flow { logoutEmitter.run(this) }.flowOn(Dispatchers.IO)
     }
 }
