@@ -110,8 +110,8 @@ public class QQLoginUiListener implements IUiListener {
 
 		QQAuthHelper helper = QQAuthHelper.INSTANCE;
 		if (listener != null) {
-			// listener is notified first. After that helper.tencent.c() is called, as loginWithQQ
-			// does for a still-valid session.
+			// listener is notified first. After that helper.tencent.logout(activity) is called, as
+			// loginWithQQ does for a still-valid session.
 			listener.onCancel();
 		}
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.dialog.DialogListenerAdapter;
 
-import com.cyvofen.magicacademy.protocol.ProtocolPromptActivity;
 import com.cyvofen.magicacademy.protocol.R;
 
 
@@ -28,7 +27,6 @@ public final class ProtocolDismissClick extends DialogListenerAdapter {
 
         // 关闭所在的协议页面
         Activity activity = host;
-        int RESULT_NONE = ProtocolPromptActivity.RESULT_NONE;
         activity.finish();
         activity.overridePendingTransition(R.anim.alpha_fade_in, R.anim.alpha_fade_out);
     }

@@ -41,8 +41,7 @@ public final class Grade {
 
     public int hashCode() {
         String str = title;
-        int hashCode = ((((str != null ? str.hashCode() : 0) * 31) + Integer.hashCode(grade)) * 31) + (selected ? 1 : 0);
-        return hashCode;
+        return ((((str != null ? str.hashCode() : 0) * 31) + Integer.hashCode(grade)) * 31) + (selected ? 1 : 0);
     }
 
 }

@@ -17,12 +17,11 @@ public final class GradeResultObserver implements Observer<Integer> {
 
     @Override
     public void onChanged(Integer it) {
-        Activity host = activity;
         Intent intent = new Intent();
         // The chosen grade and the role it was chosen for go back to the caller.
         intent.putExtra("grade", it.intValue());
         intent.putExtra("role", activity.role);
-        host.setResult(Activity.RESULT_OK, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class SelectGradeErrorHandler(
     private val viewModel: GradeVM
 ) : suspend (FlowCollector<String>, Throwable) -> Unit {
-    override suspend fun invoke(flc: FlowCollector<String>, t: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<String>, error: Throwable) {
         // Clears loading first so the indicator stops even though the flow ends with this error.
         viewModel.mutableLoading.postValue(false)
-        viewModel.showNetworkErrorToast(t)
-        Logger.errorWithStack("GradeVM", "", t)
+        viewModel.showNetworkErrorToast(error)
+        Logger.errorWithStack("GradeVM", "", error)
     }
 
 }

@@ -1,6 +1,7 @@
 package app.login.coroutine;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.cyvofen.magicacademy.login.ui.AccountVerificationActivity;
@@ -15,8 +16,7 @@ public final class VerificationSubmitListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         } else {
             // Returns false even after starting the login, so the event is not consumed and the

@@ -8,8 +8,7 @@ import unnamed.AppModules;
 public abstract class StartupConfig {
 
     /**
-     * Both configs share the same two false flags and trailing 3; they differ only in which module
-     * they wrap.
+     * Both configs share the same two false flags; they differ only in which module they wrap.
      */
     public static final Module primaryConfig =
             ModuleKt.module(false, false, AppModules.loginModule);

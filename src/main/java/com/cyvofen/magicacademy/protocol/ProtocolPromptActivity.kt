@@ -32,7 +32,6 @@ class ProtocolPromptActivity : PlatformActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutInflater = layoutInflater
         val root = layoutInflater.inflate(R.layout.activity_protocol_prompt, null, false)
         binding = ProtocolPromptBinding.bind(root)
         setContentView(binding.root)

@@ -86,7 +86,7 @@ class LoginActivity : PlatformActivity() {
                     val destX = dp(8f)
                     // This shakes the row: translationX goes 0 → -8dp → 0 over 800 ms with a
                     // bounce.
-                    val animator = ObjectAnimator.ofFloat(
+                    ObjectAnimator.ofFloat(
                         binding.noproguardProtocolContainer,
                         "translationX",
                         0f,
@@ -96,8 +96,7 @@ class LoginActivity : PlatformActivity() {
                         addListener(LoginAnimatorListener(this@LoginActivity))
                         duration = 800
                         interpolator = BounceInterpolator()
-                    }
-                    animator.start()
+                    }.start()
                     false
                 }
             }
@@ -218,12 +217,10 @@ class LoginActivity : PlatformActivity() {
         }
 
         // hide the wait screen if the third-party auth has not reported back after the delay
-        val delayTime = 3000L
-
         // Returning from a third-party app can leave the wait screen showing. After 3000 ms it is
         // hidden only if an auth attempt exists and has not reported back yet. With no listener
         // set, the screen is left as it is.
-        runDelayed(delayTime) {
+        runDelayed(3000L) {
             logd(TAG, "onResume: delay: ${thirdPartyListener?.completed}")
             val listener = thirdPartyListener
             if (listener != null && !listener.completed) {

@@ -66,9 +66,8 @@ class RequestLoginActivity : PlatformActivity() {
         viewModel.result.observe(this, RoleIdentityObserver(1, this))
         viewModel.error.observe(this, RequestLoginObserver(1, this))
 
-        val statsService = AppUtils.statsService(this)
         // This is recorded on every onCreate, so a recreated activity logs the display again.
-        statsService.enqueue("magic_login", EVENT_DISPLAY)
+        AppUtils.statsService(this).enqueue("magic_login", EVENT_DISPLAY)
     }
 
     override fun finish() {
