@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import android.app.Application;
 
-import app.account.session.SessionScopeOptions;
+import app.account.session.UserModules;
 import app.auth.module.StatsModule;
 import app.config.SharedConfig;
 import app.domain.ServiceConfig;
@@ -26,11 +26,11 @@ public final class AppModule implements LaunchTask {
         // Registers every listed module configuration in a single call, including
         // ServiceConfig.config.
         GlobalContextExtKt.loadKoinModules(Arrays.asList(DatabaseModule.module,
-                SessionScopeOptions.optionsPrimary,
-                SessionScopeOptions.optionsSecondary,
-                SessionScopeOptions.optionsTertiary,
+                UserModules.userRepositoryModule,
+                UserModules.userModule,
+                UserModules.avatarModule,
                 ServiceConfig.config,
-                SessionScopeOptions.optionsQuaternary,
+                UserModules.courseModule,
                 StatsModule.module,
                 SharedConfig.store));
     }

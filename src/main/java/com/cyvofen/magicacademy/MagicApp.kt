@@ -6,7 +6,7 @@ import app.bootstrap.log.Logger
 import app.launch.Launcher
 import app.di.AppInitializer
 import app.home.init.HomeModuleInitializer
-import app.login.viewmodel.AppStartupModule
+import app.login.viewmodel.LoginIniter
 import app.personal.init.PersonalInitializer
 import app.protocol.ProtocolIniter
 import app.init.AnalyticsIniter
@@ -30,7 +30,7 @@ class MagicApp : PlatformApp() {
             Launcher.INSTANCE.addTask(AnalyticsIniter())
             Launcher.INSTANCE.addTask(AppInitializer())
             Launcher.INSTANCE.addTask(PersonalInitializer())
-            Launcher.INSTANCE.addTask(AppStartupModule())
+            Launcher.INSTANCE.addTask(LoginIniter())
             Launcher.INSTANCE.addTask(ProtocolIniter())
             Launcher.INSTANCE.addTask(AppModule())
             Log.i("Launcher", "load IDependency success")

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import app.launch.LaunchTask;
 
-public final class AppStartupModule implements LaunchTask {
+public final class LoginIniter implements LaunchTask {
 
     @Override
     public void privateAgree() {
@@ -17,7 +17,7 @@ public final class AppStartupModule implements LaunchTask {
     @Override
     public void configure() {
         // Hands both startup configs over in a single call, primary before secondary.
-        GlobalContextExtKt.loadKoinModules(Arrays.asList(StartupConfig.primaryConfig, StartupConfig.secondaryConfig));
+        GlobalContextExtKt.loadKoinModules(Arrays.asList(LoginModules.loginModule, LoginModules.gradeModule));
     }
 
     @Override

@@ -5,14 +5,14 @@ import org.koin.core.module.Module;
 
 import unnamed.AppModules;
 
-public abstract class StartupConfig {
+public abstract class LoginModules {
 
     /**
-     * Both configs share the same two false flags; they differ only in which module they wrap.
+     * Both modules share the same two false flags; they differ only in which module they wrap.
      */
-    public static final Module primaryConfig =
+    public static final Module loginModule =
             ModuleKt.module(false, false, AppModules.loginModule);
 
-    public static final Module secondaryConfig =
+    public static final Module gradeModule =
             ModuleKt.module(false, false, AppModules.gradeModule);
 }
