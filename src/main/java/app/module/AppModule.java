@@ -5,8 +5,8 @@ import java.util.Arrays;
 
 import android.app.Application;
 
-import app.account.session.SessionScopeOptions;
-import app.auth.module.ApiModule;
+import app.account.session.UserModules;
+import app.auth.module.StatsModule;
 import app.config.NavigationModule;
 import app.domain.ServiceConfig;
 import app.launch.LaunchTask;
@@ -26,12 +26,12 @@ public final class AppModule implements LaunchTask {
         // Registers every listed module configuration in a single call, including
         // ServiceConfig.config.
         GlobalContextExtKt.loadKoinModules(Arrays.asList(StatsApiModule.module,
-                SessionScopeOptions.optionsPrimary,
-                SessionScopeOptions.optionsSecondary,
-                SessionScopeOptions.optionsTertiary,
+                UserModules.userRepositoryModule,
+                UserModules.userModule,
+                UserModules.avatarModule,
                 ServiceConfig.config,
-                SessionScopeOptions.optionsQuaternary,
-                ApiModule.module,
+                UserModules.courseModule,
+                StatsModule.module,
                 NavigationModule.module));
     }
 
