@@ -5,8 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.cyvofen.magicacademy.home.ui.mine.MineFragment;
-import com.cyvofen.magicacademy.homepage.R$drawable;
-import com.cyvofen.magicacademy.homepage.R$string;
+import com.cyvofen.magicacademy.homepage.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.image.ImageLoader;
@@ -36,21 +35,21 @@ public final class MineInfoObserver<T> implements Observer {
                                 charSequence = nickname;
                         }
                         if (charSequence == null) {
-                                charSequence = ((MineFragment) this.target).getResources().getString(R$string.mine_nickname_default);
+                                charSequence = ((MineFragment) this.target).getResources().getString(R.string.mine_nickname_default);
                         }
                         textView.setText(charSequence);
                 } else if (i == 1) {
                         String userId = (String) value;
                         // The id is formatted through mine_info_id, and a null id is passed to the
                         // format unchanged.
-                        MineFragment.requireBinding((MineFragment) this.target).userId.setText(((MineFragment) this.target).getResources().getString(R$string.mine_info_id, new Object[]{userId}));
+                        MineFragment.requireBinding((MineFragment) this.target).userId.setText(((MineFragment) this.target).getResources().getString(R.string.mine_info_id, new Object[]{userId}));
                 } else if (i == 2) {
                         String avatar = (String) value;
                         // A null avatar URL throws here before any load starts. The default
                         // drawable is shown while loading and on error.
                         Intrinsics.checkNotNullExpressionValue(avatar, "it");
                         ImageRequest request = ImageLoader.load(avatar);
-                        int avatarDefault = R$drawable.ic_avatar_default;
+                        int avatarDefault = R.drawable.ic_avatar_default;
                         ImageRequest avatarRequest = request.placeholder(avatarDefault).error(avatarDefault);
                         RoundedImageView roundedImageView = MineFragment.requireBinding((MineFragment) this.target).avatar;
                         Intrinsics.checkNotNullExpressionValue(roundedImageView, "binding.avatar");

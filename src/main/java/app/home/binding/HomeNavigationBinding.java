@@ -20,7 +20,7 @@ public final class HomeNavigationBinding implements ViewBinding {
 
   /**
    * Only the root and bottom navigation are stored; contentLayout and content are dropped.
-   * HomeTabObserver therefore adds fragments by R$id.content instead.
+   * HomeTabObserver therefore adds fragments by R.id.content instead.
    */
   public HomeNavigationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout content,
