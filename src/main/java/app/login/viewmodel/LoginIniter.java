@@ -16,7 +16,7 @@ public final class LoginIniter implements LaunchTask {
 
     @Override
     public void configure() {
-        // Hands both startup configs over in a single call, primary before secondary.
+        // Loads the login and grade modules in a single call, login first.
         GlobalContextExtKt.loadKoinModules(Arrays.asList(LoginModules.loginModule, LoginModules.gradeModule));
     }
 
